@@ -1,0 +1,5 @@
+package com.cyrovo.zhuangzhu;
+
+public interface OnForegroundChangeListener {
+    void onForegroundChanged(boolean isForeground);
+}

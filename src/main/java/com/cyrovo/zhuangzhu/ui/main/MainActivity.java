@@ -1,0 +1,22 @@
+package com.cyrovo.zhuangzhu.ui.main;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.cyrovo.zhuangzhu.ui.BaseActivity;
+
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Swipe is turned off after the base setup, so this setting wins.
+        setSwipeEnabled(false);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        // There is no setIntent call, so getIntent() still returns the launching intent.
+        super.onNewIntent(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cyrovo.zhuangzhu.ui.main.apply;
+
+import android.text.method.NumberKeyListener;
+
+/**
+ * Lets the mail field accept only ASCII letters, digits, '@', '.' and '_'; any other key is
+ * dropped.
+ */
+class PlugApplyFragment$2 extends NumberKeyListener {
+  final PlugApplyFragment fragment;
+  char[] acceptedChars = "qwertyuioplkjhgfdsazxcvbnmQWERTYUIOPLKJHGFDSAZXCVBNM0123456789@._".toCharArray();
+
+  PlugApplyFragment$2(PlugApplyFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  protected char[] getAcceptedChars()
+  {
+    return this.acceptedChars;
+  }
+
+  /**
+   * This value becomes the field's input type through setKeyListener, which decides the keyboard
+   * shown.
+   */
+  @Override
+  public int getInputType()
+  {
+    return 32;
+  }
+}

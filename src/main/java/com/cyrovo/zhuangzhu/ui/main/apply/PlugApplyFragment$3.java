@@ -1,0 +1,28 @@
+package com.cyrovo.zhuangzhu.ui.main.apply;
+
+import android.text.method.NumberKeyListener;
+
+/**
+ * Lets the phone field accept only digits and '-'; a '+' or a space cannot be typed.
+ */
+class PlugApplyFragment$3 extends NumberKeyListener {
+  final PlugApplyFragment fragment;
+  char[] acceptedChars = "0123456789-".toCharArray();
+
+  PlugApplyFragment$3(PlugApplyFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  @Override
+  protected char[] getAcceptedChars()
+  {
+    return this.acceptedChars;
+  }
+
+  @Override
+  public int getInputType()
+  {
+    return 3;
+  }
+}

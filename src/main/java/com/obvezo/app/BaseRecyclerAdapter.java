@@ -1,0 +1,38 @@
+package com.obvezo.app;
+
+import android.app.Activity;
+import android.support.v7.widget.dv;
+
+import com.obvezo.view.recyclerView.ArrayRecyclerAdapter;
+import com.obvezo.view.recyclerView.FooterViewHolder;
+import com.obvezo.view.recyclerView.ItemClickListener;
+
+import java.util.List;
+
+public abstract class BaseRecyclerAdapter<M, VH extends dv> extends ArrayRecyclerAdapter<M, VH> {
+
+    protected ItemClickListener listener;
+    /**
+     * Stays 0 until setSelectedIndex is called.
+     */
+    protected int selectedIndex;
+
+    public BaseRecyclerAdapter(Activity activity, List<M> items, ItemClickListener listener) {
+        super(activity, items);
+
+        this.listener = listener;
+    }
+
+    /**
+     * Casts to FooterViewHolder, so call this only for holders of that type.
+     */
+    protected void bindSelectedState(dv holder) {
+        ((FooterViewHolder) holder).bindState(selectedIndex);
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        // refresh the last item
+        c(a() - 1);
+    }
+}

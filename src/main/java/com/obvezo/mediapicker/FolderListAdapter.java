@@ -1,0 +1,79 @@
+package com.obvezo.mediapicker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * ListView adapter for folders. Row 0 always shows the all-images label, so the aggregate folder
+ * must come first.
+ */
+public class FolderListAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<MediaFolder> folders;
+
+    public FolderListAdapter(Context context, List<MediaFolder> folders) {
+        this.context = context;
+        this.folders = folders;
+    }
+
+    public MediaFolder getFolder(int pos) {
+        return folders.get(pos);
+    }
+
+    /**
+     * Keeps the given list reference rather than a copy, then refreshes the rows.
+     */
+    public void setFolders(List<MediaFolder> folders) {
+        this.folders = folders;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return folders.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getFolder(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the position, so ids change whenever setFolders reorders the list.
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        FolderViewHolder holder;
+        // A row is inflated once, and its holder rides in the tag for recycling.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.folder_list_item, null);
+            holder = new FolderViewHolder(this);
+            holder.thumbnail = (ImageView) convertView.findViewById(2131427687);
+            holder.nameText = (TextView) convertView.findViewById(R.id.folder_name_text);
+            holder.countText = (TextView) convertView.findViewById(R.id.item_count_text);
+            convertView.setTag(holder);
+        } else {
+            holder = (FolderViewHolder) convertView.getTag();
+        }
+        // A null name leaves whatever text the recycled row last showed.
+        if (position == 0)
+            holder.nameText.setText("所有图片");
+        else if (getFolder(position).name != null)
+            holder.nameText.setText(getFolder(position).name);
+        // images must be non-null. Twelve images read "(12)".
+        holder.countText.setText("(" + getFolder(position).images.size() + ")");
+        holder.thumbnail.setVisibility(View.VISIBLE);
+        return convertView;
+    }
+}

@@ -1,0 +1,31 @@
+package com.obvezo.view;
+
+/**
+ * Animation listener bound to a sheet layout, with optional open and close actions.
+ */
+class SheetAnimationListener extends com.c.a.c_2 {
+    /**
+     * Both actions are optional; the one-argument constructor leaves them null.
+     */
+    protected Runnable openAction;
+    protected Runnable closeAction;
+    protected boolean ended;
+    final BottomSheetLayout sheet;
+
+    public SheetAnimationListener(BottomSheetLayout sheet) {
+        this.sheet = sheet;
+    }
+
+    public SheetAnimationListener(BottomSheetLayout sheet, Runnable openAction,
+                                  Runnable closeAction) {
+        this.sheet = sheet;
+        this.openAction = openAction;
+        this.closeAction = closeAction;
+    }
+
+    @Override
+    public void b(com.c.a.a_2 animation) {
+        // ended is set here and is never cleared in this class.
+        ended = true;
+    }
+}
