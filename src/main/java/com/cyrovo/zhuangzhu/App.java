@@ -9,7 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.cyrovo.zhuangzhu.bean.User;
 import com.obvezo.lifecycle.LifecycleDispatcher;
 
-public class App extends android.support.b.e {
+public class App extends android.support.multidex.MultiDexApplication {
     /**
      * 存储时使用的KEY
      */
@@ -20,8 +20,8 @@ public class App extends android.support.b.e {
 
     private User user;
     private String token;
-    private com.a.a.e gson;
-    private com.d.a.b_2 component;
+    private com.google.gson.Gson gson;
+    private com.squareup.leakcanary.RefWatcher component;
 
     protected static boolean isForeground = false;
     protected static Handler handler = new Handler();
@@ -31,11 +31,9 @@ public class App extends android.support.b.e {
     }
 
     private void initComponents() {
-        component = com.d.a.a_2.a(this);
+        component = com.squareup.leakcanary.LeakCanary.install(this);
 
-        com.obvezo.Initializer.init(this);
-
-        com.d.a.a_2.a(this);
+        com.obvezo.AppEnvironment.init(this);
 
         ShareSDK.initSDK(getApplicationContext());
 
@@ -55,31 +53,31 @@ public class App extends android.support.b.e {
      */
     public synchronized void setUser(User user) {
         this.user = user;
-        com.obvezo.Storage.put(USER_KEY, user);
+        com.obvezo.PaperStorage.save(USER_KEY, user);
     }
 
     public synchronized void setToken(String token) {
         this.token = token;
-        com.obvezo.Storage.put(TOKEN_KEY, token);
+        com.obvezo.PaperStorage.save(TOKEN_KEY, token);
     }
 
-    public synchronized com.a.a.e getGson() {
+    public synchronized com.google.gson.Gson getGson() {
         if (gson == null) {
-            gson = new com.a.a.e();
+            gson = new com.google.gson.Gson();
         }
         return gson;
     }
 
     public synchronized User getUser() {
         if (user == null) {
-            user = (User) com.obvezo.Storage.get(USER_KEY);
+            user = (User) com.obvezo.PaperStorage.load(USER_KEY);
         }
         return user;
     }
 
     public synchronized String getToken() {
         if (token == null) {
-            token = (String) com.obvezo.Storage.get(TOKEN_KEY);
+            token = (String) com.obvezo.PaperStorage.load(TOKEN_KEY);
         }
         return token;
     }
@@ -87,15 +85,15 @@ public class App extends android.support.b.e {
     public synchronized void logout() {
         this.token = null;
         this.user = null;
-        com.obvezo.Storage.remove(USER_KEY);
-        com.obvezo.Storage.remove(TOKEN_KEY);
+        com.obvezo.PaperStorage.delete(USER_KEY);
+        com.obvezo.PaperStorage.delete(TOKEN_KEY);
     }
 
     public synchronized boolean isLogin() {
         return !TextUtils.isEmpty(getToken());
     }
 
-    public com.d.a.b_2 getComponent() {
+    public com.squareup.leakcanary.RefWatcher getComponent() {
         return component;
     }
 

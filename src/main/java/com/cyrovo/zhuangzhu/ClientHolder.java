@@ -1,12 +1,12 @@
 package com.cyrovo.zhuangzhu;
 
-import com.d.b.j;
+import com.squareup.otto.ThreadEnforcer;
 
 public class ClientHolder {
-    private static final com.d.b.b_2 primaryClient = new com.d.b.b_2(j.b);
-    private static final com.d.b.b_2 secondaryClient = new com.d.b.b_2(j.a);
+    private static final com.squareup.otto.Bus primaryClient = new com.squareup.otto.Bus(ThreadEnforcer.MAIN);
+    private static final com.squareup.otto.Bus secondaryClient = new com.squareup.otto.Bus(ThreadEnforcer.ANY);
 
-    public static com.d.b.b_2 getPrimaryClient() {
+    public static com.squareup.otto.Bus getPrimaryClient() {
         return primaryClient;
     }
 }

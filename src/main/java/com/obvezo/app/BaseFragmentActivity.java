@@ -2,13 +2,13 @@ package com.obvezo.app;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.l;
+import android.support.v7.app.AppCompatActivity;
 
 import com.obvezo.R;
 import com.obvezo.view.SwipeGate;
 import com.obvezo.view.SwipeOverlayFrameLayout;
 
-public abstract class BaseFragmentActivity extends l {
+public abstract class BaseFragmentActivity extends AppCompatActivity {
 
     private SwipeOverlayFrameLayout swipeLayout;
 
@@ -21,7 +21,7 @@ public abstract class BaseFragmentActivity extends l {
     }
 
     protected final BackHandlingFragment getCurrentFragment() {
-        return (BackHandlingFragment) f().a(getFragmentName());
+        return (BackHandlingFragment) getSupportFragmentManager().findFragmentByTag(getFragmentName());
     }
 
     protected abstract String getFragmentName();
@@ -60,7 +60,7 @@ public abstract class BaseFragmentActivity extends l {
                 return false;
             }
         });
-        BackHandlingFragment fragment = (BackHandlingFragment) f().a(getFragmentName());
+        BackHandlingFragment fragment = (BackHandlingFragment) getSupportFragmentManager().findFragmentByTag(getFragmentName());
 
         // Only on a fresh start: a fragment already under this tag is reused, otherwise
         // createFragment builds one. If that returns null, nothing is added.
@@ -69,7 +69,7 @@ public abstract class BaseFragmentActivity extends l {
                 fragment = createFragment();
             }
             if (fragment != null) {
-                f().a().b(R.id.content, fragment, getFragmentName()).a();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment, getFragmentName()).commit();
             }
         }
     }

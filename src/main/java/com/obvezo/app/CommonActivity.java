@@ -3,8 +3,8 @@ package com.obvezo.app;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.b.aa;
-import android.support.v4.b.s;
+import android.support.v4.app.FragmentAccessor;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.obvezo.utils.AppLogger;
@@ -26,9 +26,9 @@ public class CommonActivity extends BaseHandlerActivity {
      * Records the index path from the outermost ancestor down to this fragment, so
      * onActivityResult can walk the same path. Throws if the index at any level is negative.
      */
-    public void recordFragmentPath(s fragment){
+    public void recordFragmentPath(Fragment fragment){
         while (fragment != null){
-            int index = aa.a(fragment);
+            int index = FragmentAccessor.getIndex(fragment);
             if (index < 0) {
                 throw new IllegalStateException("Fragment is out of FragmentManager: " + fragment);
             }
@@ -45,7 +45,7 @@ public class CommonActivity extends BaseHandlerActivity {
     @Override
     protected final BackHandlingFragment createFragment() {
         return TextUtils.isEmpty(currentFragmentName()) ? null :
-                (BackHandlingFragment) s.instantiate(this,
+                (BackHandlingFragment) Fragment.instantiate(this,
                         currentFragmentName(), getIntent().getExtras()
                 );
     }
@@ -56,9 +56,9 @@ public class CommonActivity extends BaseHandlerActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        aa.a(this);
-        List<s> fragments = aa.b(this);
-        s target = null;
+        FragmentAccessor.noteStateNotSaved(this);
+        List<Fragment> fragments = FragmentAccessor.getActive(this);
+        Fragment target = null;
 
         // Walks the recorded path level by level. An out-of-range index is skipped and leaves
         // target at the previous level's match; a null slot is logged and the search stays at the
@@ -69,7 +69,7 @@ public class CommonActivity extends BaseHandlerActivity {
                 if (target == null) {
                     AppLogger.log("Activity result no fragment exists for index: 0x" + Integer.toHexString(index));
                 } else {
-                    fragments = aa.b(target);
+                    fragments = FragmentAccessor.getActive(target);
                 }
             }
         }

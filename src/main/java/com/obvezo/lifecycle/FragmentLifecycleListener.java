@@ -2,7 +2,7 @@ package com.obvezo.lifecycle;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,31 +13,31 @@ import android.view.ViewGroup;
  */
 public interface FragmentLifecycleListener {
 
-    void onFragmentStarted(s fragment);
+    void onFragmentStarted(Fragment fragment);
 
-    void onFragmentAttached(s fragment, Context context);
+    void onFragmentAttached(Fragment fragment, Context context);
 
-    void onFragmentCreated(s fragment, Bundle savedInstanceState);
+    void onFragmentCreated(Fragment fragment, Bundle savedInstanceState);
 
-    void onFragmentCreateView(s fragment, LayoutInflater inflater,
+    void onFragmentCreateView(Fragment fragment, LayoutInflater inflater,
                               ViewGroup container, Bundle savedInstanceState);
 
-    void onFragmentViewCreated(s fragment, View view, Bundle savedInstanceState);
+    void onFragmentViewCreated(Fragment fragment, View view, Bundle savedInstanceState);
 
-    void onFragmentResumed(s fragment);
+    void onFragmentResumed(Fragment fragment);
 
-    void onFragmentSaveState(s fragment, Bundle outState);
+    void onFragmentSaveState(Fragment fragment, Bundle outState);
 
-    void onFragmentPaused(s fragment);
+    void onFragmentPaused(Fragment fragment);
 
-    void onFragmentActivityCreated(s fragment, Bundle savedInstanceState);
+    void onFragmentActivityCreated(Fragment fragment, Bundle savedInstanceState);
 
-    void onFragmentStopped(s fragment);
+    void onFragmentStopped(Fragment fragment);
 
-    void onFragmentDestroyed(s fragment);
+    void onFragmentDestroyed(Fragment fragment);
 
-    void onFragmentDetached(s fragment);
+    void onFragmentDetached(Fragment fragment);
 
-    void onFragmentViewDestroyed(s fragment);
+    void onFragmentViewDestroyed(Fragment fragment);
 
 }

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +142,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
      * register() cover activities only.
      */
     @Override
-    public void onFragmentStarted(s fragment) {
+    public void onFragmentStarted(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             // Listeners see the event in registration order.
@@ -153,7 +153,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentAttached(s fragment, Context context) {
+    public void onFragmentAttached(Fragment fragment, Context context) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -163,7 +163,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentCreated(s fragment, Bundle savedInstanceState) {
+    public void onFragmentCreated(Fragment fragment, Bundle savedInstanceState) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -173,7 +173,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentCreateView(s fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onFragmentCreateView(Fragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -183,7 +183,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentViewCreated(s fragment, View view, Bundle savedInstanceState) {
+    public void onFragmentViewCreated(Fragment fragment, View view, Bundle savedInstanceState) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -217,7 +217,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentResumed(s fragment) {
+    public void onFragmentResumed(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -227,7 +227,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentSaveState(s fragment, Bundle outState) {
+    public void onFragmentSaveState(Fragment fragment, Bundle outState) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -249,7 +249,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentPaused(s fragment) {
+    public void onFragmentPaused(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -259,7 +259,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentActivityCreated(s fragment, Bundle savedInstanceState) {
+    public void onFragmentActivityCreated(Fragment fragment, Bundle savedInstanceState) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -281,7 +281,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentStopped(s fragment) {
+    public void onFragmentStopped(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -303,7 +303,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentDestroyed(s fragment) {
+    public void onFragmentDestroyed(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -313,7 +313,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentDetached(s fragment) {
+    public void onFragmentDetached(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){
@@ -323,7 +323,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     }
 
     @Override
-    public void onFragmentViewDestroyed(s fragment) {
+    public void onFragmentViewDestroyed(Fragment fragment) {
         Object[] listeners = snapshotFragmentListeners();
         if (listeners != null){
             for (int i = 0; i < listeners.length; i++){

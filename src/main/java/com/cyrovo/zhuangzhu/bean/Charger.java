@@ -1,6 +1,6 @@
 package com.cyrovo.zhuangzhu.bean;
 
-import com.a.a.a.b_2;
+import com.google.gson.annotations.JsonAdapter;
 import com.cyrovo.zhuangzhu.codec.IntegerAdapter;
 import com.cyrovo.zhuangzhu.codec.StringAdapter;
 
@@ -17,7 +17,7 @@ public class Charger extends SerializableStub {
     /**
      * Read through StringAdapter, so the raw value is cipher text.
      */
-    @b_2(a = StringAdapter.class)
+    @JsonAdapter(StringAdapter.class)
     private String chargerId;
     private String chargeDesc;
     private String chargeTempDesc;
@@ -41,19 +41,19 @@ public class Charger extends SerializableStub {
     /**
      * Read through IntegerAdapter, then unboxed into an int.
      */
-    @b_2(a = IntegerAdapter.class)
+    @JsonAdapter(IntegerAdapter.class)
     private int status;
     private String payInfo;
     private String userGuid;
     private String parkNo;
-    @b_2(a = IntegerAdapter.class)
+    @JsonAdapter(IntegerAdapter.class)
     private int parkStatus;
-    @b_2(a = IntegerAdapter.class)
+    @JsonAdapter(IntegerAdapter.class)
     private int lockStatus;
     private String oid;
     private int chargerType;
     private int supportCharge;
-    @b_2(a = IntegerAdapter.class)
+    @JsonAdapter(IntegerAdapter.class)
     private int supportOrder;
     private int isBoxOutside;
     private User user;

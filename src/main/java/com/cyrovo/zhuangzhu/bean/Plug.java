@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 
-import com.a.a.a.b_2;
+import com.google.gson.annotations.JsonAdapter;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.cyrovo.zhuangzhu.App;
 import com.cyrovo.zhuangzhu.codec.IntegerAdapter;
 import com.cyrovo.zhuangzhu.util.PlugUi;
-import com.google.common.reflect.TypeToken;
-import com.obvezo.utils.BitmapScaler;
+import com.google.gson.reflect.TypeToken;
+import com.obvezo.utils.BitmapUtils;
 import com.obvezo.xxtea.Tea;
 
 import java.io.Serializable;
@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import org.w3c.dom.Comment;
 
 import proguard.annotation.Keep;
 import proguard.annotation.KeepClassMembers;
@@ -116,7 +114,7 @@ public class Plug implements Serializable {
     private int link;
     private int favorite;
     private String box_no;
-    @b_2(a = IntegerAdapter.class)
+    @JsonAdapter(IntegerAdapter.class)
     private int status;
     private User user;
     private List<Picture> images;
@@ -467,7 +465,7 @@ public class Plug implements Serializable {
      * empty.
      */
     public String getUser_json() {
-        return user == null ? null : App.getInstance().getGson().a(user);
+        return user == null ? null : App.getInstance().getGson().toJson(user);
     }
 
     /**
@@ -475,7 +473,7 @@ public class Plug implements Serializable {
      */
     public void setUser_json(String user_json) {
         if (user_json != null) {
-            this.user = App.getInstance().getGson().a(user_json, User.class);
+            this.user = App.getInstance().getGson().fromJson(user_json, User.class);
         }
     }
 
@@ -498,7 +496,7 @@ public class Plug implements Serializable {
     }
 
     public String getImages_json() {
-        return images == null ? null : App.getInstance().getGson().a(images);
+        return images == null ? null : App.getInstance().getGson().toJson(images);
     }
 
     /**
@@ -506,7 +504,7 @@ public class Plug implements Serializable {
      */
     public void setImages_json(String images_json) {
         if (images_json != null) {
-            this.images = App.getInstance().getGson().a(images_json, new TypeToken<List<Picture>>() {
+            this.images = App.getInstance().getGson().fromJson(images_json, new TypeToken<List<Picture>>() {
             }.getType());
         }
     }
@@ -856,7 +854,7 @@ public class Plug implements Serializable {
      * Returns null when no owner is set.
      */
     public String getOwner_json() {
-        return owner ==null ? null:App.getInstance().getGson().a(owner);
+        return owner ==null ? null:App.getInstance().getGson().toJson(owner);
     }
 
     /**
@@ -864,7 +862,7 @@ public class Plug implements Serializable {
      */
     public void setOwner_json(String owner_json) {
         if (owner_json != null) {
-            this.owner = App.getInstance().getGson().a(owner_json, Owner.class);
+            this.owner = App.getInstance().getGson().fromJson(owner_json, Owner.class);
         }
     }
 
@@ -1360,7 +1358,7 @@ public class Plug implements Serializable {
             // Only densityDpi exactly equal to DENSITY_XXHIGH gets the 1.3 factor. DENSITY_XXXHIGH
             // and above get 1.6. Every other density returns the icon at its decoded size.
             if (activity.getResources().getDisplayMetrics().densityDpi == DisplayMetrics.DENSITY_XXHIGH) {
-                Bitmap newIconBitmap = BitmapScaler.scale(iconBitmap, 1.3f);
+                Bitmap newIconBitmap = BitmapUtils.scale(iconBitmap, 1.3f);
                 // outOption is overwritten with the scaled size so callers size markers by the
                 // bitmap actually returned.
                 outOption.outWidth = newIconBitmap.getWidth();
@@ -1372,7 +1370,7 @@ public class Plug implements Serializable {
                 }
                 return newIconBitmap;
             } else if (activity.getResources().getDisplayMetrics().densityDpi >= DisplayMetrics.DENSITY_XXXHIGH) {
-                Bitmap newIconBitmap = BitmapScaler.scale(iconBitmap, 1.6f);
+                Bitmap newIconBitmap = BitmapUtils.scale(iconBitmap, 1.6f);
                 outOption.outWidth = newIconBitmap.getWidth();
                 outOption.outHeight = newIconBitmap.getHeight();
                 if (newIconBitmap != iconBitmap) {

@@ -1,9 +1,8 @@
 package com.cyrovo.zhuangzhu.network;
 
-import a.ac;
-import a.ad;
-import a.ap;
-import a.ar;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.cyrovo.zhuangzhu.App;
 import com.cyrovo.zhuangzhu.DeviceInfo;
@@ -13,16 +12,16 @@ import java.io.IOException;
 /**
  * 添加 Token 到请求头
  */
-final class AuthInterceptor implements ac {
+final class AuthInterceptor implements Interceptor {
     @Override
-    public ar a(ad chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         // The device value goes on every request. TOKEN is added only when App returns a non-null
         // token.
-        ap request = chain.a().e().b("device", DeviceInfo.getDevice());
+        Request.Builder request = chain.request().newBuilder().addHeader("device", DeviceInfo.getDevice());
         String token = App.getInstance().getToken();
         if (token != null) {
-            request.b("TOKEN", token);
+            request.addHeader("TOKEN", token);
         }
-        return chain.a(request.a());
+        return chain.proceed(request.build());
     }
 }

@@ -1,11 +1,11 @@
 package com.cyrovo.zhuangzhu.network;
 
-import a.a.n;
-import a.ae;
-import a.aq;
+import okhttp3.internal.Util;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import b.m;
-import b.s;
+import okio.Okio;
+import okio.Source;
 
 import com.cyrovo.zhuangzhu.App;
 import com.obvezo.mediapicker.MediaFileUtils;
@@ -15,31 +15,31 @@ import com.obvezo.utils.ImageUtils;
 import java.io.File;
 import java.io.IOException;
 
-public class FileRequestBody extends aq {
-    private ae mediaType;
+public class FileRequestBody extends RequestBody {
+    private MediaType mediaType;
     private File sourceFile;
     private File cacheFile;
     private ImageSize progressListener;
 
-    public FileRequestBody(ae mediaType, File sourceFile, ImageSize progressListener) {
+    public FileRequestBody(MediaType mediaType, File sourceFile, ImageSize progressListener) {
         this.mediaType = mediaType;
         this.sourceFile = sourceFile;
         this.progressListener = progressListener;
     }
 
     /**
-     * Compresses at most once, and only when a listener was given. Without a listener, the source
-     * file is sent unchanged.
+     * Compresses only when a listener was given, and again when an earlier write has deleted the
+     * copy (a retried request). Without a listener, the source file is sent unchanged.
      */
     private void prepareCacheFile() {
-        if (cacheFile == null && progressListener != null) {
+        if ((cacheFile == null || !cacheFile.exists()) && progressListener != null) {
             cacheFile = MediaFileUtils.createFile(App.getInstance().getCacheDir(), null);
             ImageUtils.compress(sourceFile.getAbsolutePath(), cacheFile, progressListener);
         }
     }
 
     @Override
-    public ae contentType() {
+    public MediaType contentType() {
         return mediaType;
     }
 
@@ -54,15 +54,15 @@ public class FileRequestBody extends aq {
     }
 
     @Override
-    public void writeTo(b.e sink) throws IOException {
+    public void writeTo(okio.BufferedSink sink) throws IOException {
         prepareCacheFile();
         File sourceFile = cacheFile == null ? this.sourceFile : cacheFile;
-        s source = null;
+        Source source = null;
         try {
-            source = m.a(sourceFile);
-            sink.a(source);
+            source = Okio.source(sourceFile);
+            sink.writeAll(source);
         } finally {
-            n.a(source);
+            Util.closeQuietly(source);
         }
         // Reached only when the copy completes. If the copy throws, the cache file stays on disk.
         if (cacheFile != null) {

@@ -2,13 +2,12 @@ package com.cyrovo.zhuangzhu.network;
 
 import com.obvezo.PausableHandler;
 
-import rx.m;
-import rx.n;
+import rx.Scheduler;
 
 /**
  * Scheduler that runs its work on a {@link PausableHandler}.
  */
-public final class HandlerScheduler extends m {
+public final class HandlerScheduler extends Scheduler {
 
     /**
      * Rejects a null handler here, because the package-private constructor does not check.
@@ -30,7 +29,7 @@ public final class HandlerScheduler extends m {
      * Each call makes a new worker, but every worker posts to the same handler.
      */
     @Override
-    public n createWorker() {
+    public Worker createWorker() {
         return new HandlerWorker(handler);
     }
 }

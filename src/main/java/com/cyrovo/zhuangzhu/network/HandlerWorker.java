@@ -5,40 +5,44 @@ import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.n;
-import rx.s;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.internal.schedulers.ScheduledAction;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
-class HandlerWorker extends n {
+class HandlerWorker extends Scheduler.Worker {
     final Handler handler;
-    private final rx.h.b_2 subscriptions = new rx.h.b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     HandlerWorker(Handler handler) {
         this.handler = handler;
     }
 
     @Override
-    public s a(rx.c.a_2 action) {
+    public Subscription schedule(Action0 action) {
         // With a delay of zero, the message is posted without waiting.
-        return a(action, 0, TimeUnit.MILLISECONDS);
+        return schedule(action, 0, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public s a(rx.c.a_2 action, long delayTime, TimeUnit unit) {
-        if (subscriptions.b()) {
-            return rx.h.g.b();
+    public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
+        if (subscriptions.isUnsubscribed()) {
+            return Subscriptions.unsubscribed();
         }
 
-        action = rx.a.a.a_2.a().b().a(action);
+        action = rx.android.plugins.RxAndroidPlugins.getInstance().getSchedulersHook().onSchedule(action);
 
-        rx.d.c.g scheduledAction = new rx.d.c.g(action);
-        scheduledAction.a(subscriptions);
-        subscriptions.a(scheduledAction);
+        final ScheduledAction scheduledAction = new ScheduledAction(action);
+        scheduledAction.addParent(subscriptions);
+        subscriptions.add(scheduledAction);
         // Every message shares the what value Integer.MAX_VALUE. The obj field holds this action,
         // so removeMessages with both values drops only this action's pending message.
         final Message message = handler.obtainMessage(Integer.MAX_VALUE);
         message.obj = scheduledAction;
         handler.sendMessageDelayed(message, unit.toMillis(delayTime));
-        scheduledAction.a(rx.h.g.a(new rx.c.a_2() {
+        scheduledAction.add(Subscriptions.create(new Action0() {
             @Override
             public void call() {
                 // This has no effect once the message has already been delivered.
@@ -49,12 +53,12 @@ class HandlerWorker extends n {
     }
 
     @Override
-    public void k_() {
-        subscriptions.k_();
+    public void unsubscribe() {
+        subscriptions.unsubscribe();
     }
 
     @Override
-    public boolean b() {
-        return subscriptions.b();
+    public boolean isUnsubscribed() {
+        return subscriptions.isUnsubscribed();
     }
 }

@@ -1,10 +1,9 @@
 package com.cyrovo.zhuangzhu.network;
 
-import a.ae;
-import a.ah;
-import a.ai;
-import a.aj;
-import a.aq;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import com.obvezo.utils.ImageSize;
 
@@ -17,14 +16,14 @@ public class HttpUtils {
      * Every client built here carries AuthInterceptor and the platform hostname check. Each of the
      * three builder calls is given 30 seconds.
      */
-    public static ai createHttpClient() {
-        aj builder = new aj();
-        builder.a(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.a().add(new AuthInterceptor());
-        builder.a(new PlatformHostnameVerifier());
-        return builder.b();
+    public static OkHttpClient createHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.interceptors().add(new AuthInterceptor());
+        builder.hostnameVerifier(new PlatformHostnameVerifier());
+        return builder.build();
 
     }
 
@@ -32,19 +31,19 @@ public class HttpUtils {
      * Null stays null instead of becoming the text "null". Any other value is sent as its
      * String.valueOf text.
      */
-    public static aq createTextBody(Object val) {
+    public static RequestBody createTextBody(Object val) {
         return (val == null) ? null : createTextBody(String.valueOf(val));
     }
 
-    public static aq createTextBody(String val) {
-        return (val == null) ? null : aq.create(ae.a("text/plain"), val);
+    public static RequestBody createTextBody(String val) {
+        return (val == null) ? null : RequestBody.create(MediaType.parse("text/plain"), val);
     }
 
     /**
      * The part is always labelled image/jpeg, whatever the file holds. A non-null listener makes
      * FileRequestBody compress the file before sending.
      */
-    public static ah createFilePart(String key, File file, ImageSize progressListener) {
-        return ah.a(key, file.getName(), new FileRequestBody(ae.a("image/jpeg"), file, progressListener));
+    public static MultipartBody.Part createFilePart(String key, File file, ImageSize progressListener) {
+        return MultipartBody.Part.createFormData(key, file.getName(), new FileRequestBody(MediaType.parse("image/jpeg"), file, progressListener));
     }
 }

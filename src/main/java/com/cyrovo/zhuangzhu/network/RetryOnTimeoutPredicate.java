@@ -4,16 +4,17 @@ import java.net.SocketTimeoutException;
 
 import com.obvezo.utils.AppLogger;
 
-import rx.b.k;
+import rx.exceptions.OnErrorThrowable;
+import rx.functions.Func2;
 
-public class RetryOnTimeoutPredicate implements rx.c.g<Integer, Throwable, Boolean> {
+public class RetryOnTimeoutPredicate implements Func2<Integer, Throwable, Boolean> {
     @Override
-    public Boolean a(Integer count, Throwable ex) {
+    public Boolean call(Integer count, Throwable ex) {
         AppLogger.log(ex);
 
         Throwable realException = ex;
-        // When the error is a k, its cause is tested instead. A null cause never retries.
-        if (ex instanceof k) {
+        // When the error is an OnErrorThrowable, its cause is tested instead. A null cause never retries.
+        if (ex instanceof OnErrorThrowable) {
             realException = ex.getCause();
         }
 

@@ -36,7 +36,7 @@ public class BaseActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getInstance().getComponent().release(this);
+        App.getInstance().getComponent().watch(this);
         ClientHolder.getPrimaryClient().unregister(this);
     }
 }

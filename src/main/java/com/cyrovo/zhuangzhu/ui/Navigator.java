@@ -3,9 +3,9 @@ package com.cyrovo.zhuangzhu.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.a_2;
-import android.support.v4.b.s;
-import android.support.v4.b.v;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 public class Navigator {
     /***************************************************** basic *****************************************************/
@@ -21,9 +21,9 @@ public class Navigator {
     public static void startActivity(Activity activity, Intent intent, int requestCode, Bundle args) {
 
         if (requestCode == -1) {
-            a_2.a(activity, intent, args);
+            ActivityCompat.startActivity(activity, intent, args);
         } else {
-            a_2.a(activity, intent, requestCode, args);
+            ActivityCompat.startActivityForResult(activity, intent, requestCode, args);
         }
     }
 
@@ -31,22 +31,22 @@ public class Navigator {
     /**
      * Start a single Fragment
      */
-    public static void startFragment(Activity activity, Class<? extends s> fragmentClass) {
+    public static void startFragment(Activity activity, Class<? extends Fragment> fragmentClass) {
         startFragment(activity, fragmentClass, null, -1, null);
     }
 
-    public static void startFragment(Activity activity, Class<? extends s> fragmentClass, Bundle args) {
+    public static void startFragment(Activity activity, Class<? extends Fragment> fragmentClass, Bundle args) {
         startFragment(activity, fragmentClass, args, -1, null);
     }
 
     /**
      * Uses BaseActivity as the host activity.
      */
-    public static void startFragment(Activity activity, Class<? extends s> fragmentClass, Bundle args, int requestCode, Bundle options) {
+    public static void startFragment(Activity activity, Class<? extends Fragment> fragmentClass, Bundle args, int requestCode, Bundle options) {
         startActivityWithFragment(activity, BaseActivity.class, fragmentClass, args, requestCode, options);
     }
 
-    public static void startActivityWithFragment(Activity activity, Class<? extends Activity> activityClass, Class<? extends s> fragmentClasss) {
+    public static void startActivityWithFragment(Activity activity, Class<? extends Activity> activityClass, Class<? extends Fragment> fragmentClasss) {
         startActivityWithFragment(activity, activityClass, fragmentClasss, null, -1, null);
     }
 
@@ -54,7 +54,7 @@ public class Navigator {
      * The fragment class name is put after args, so an args entry named "fragment_name" is
      * overwritten. getCanonicalName gives null for anonymous and local classes.
      */
-    public static void startActivityWithFragment(Activity activity, Class<? extends Activity> activityClass, Class<? extends s> fragmentClasss, Bundle args, int requestCode, Bundle options) {
+    public static void startActivityWithFragment(Activity activity, Class<? extends Activity> activityClass, Class<? extends Fragment> fragmentClasss, Bundle args, int requestCode, Bundle options) {
         Intent intent = new Intent(activity, activityClass);
         if (args != null) {
             intent.putExtras(args);
@@ -64,7 +64,7 @@ public class Navigator {
     }
 
     /***************************************************** Fragment *****************************************************/
-    public static void startFragmentForResult(s fragment, Intent intent, int requestCode) {
+    public static void startFragmentForResult(Fragment fragment, Intent intent, int requestCode) {
         startFragmentForResult(fragment, intent, requestCode, null);
     }
 
@@ -72,28 +72,28 @@ public class Navigator {
      * The fragment is recorded on the host only when a result is expected and the host is a
      * BaseActivity. Otherwise the call only starts the activity.
      */
-    public static void startFragmentForResult(s fragment, Intent intent, int requestCode, Bundle options) {
-        v activity = fragment.getActivity();
+    public static void startFragmentForResult(Fragment fragment, Intent intent, int requestCode, Bundle options) {
+        FragmentActivity activity = fragment.getActivity();
         if (activity instanceof BaseActivity) {
             if (requestCode != -1) {
-                ((BaseActivity) activity).setResultFragment(fragment);
+                ((BaseActivity) activity).recordFragmentPath(fragment);
             }
         }
         startActivity(activity, intent, requestCode, options);
     }
 
-    public static void startFragment(s fragment, Class<? extends s> fragmentClass, Bundle args) {
+    public static void startFragment(Fragment fragment, Class<? extends Fragment> fragmentClass, Bundle args) {
         startFragment(fragment, fragmentClass, args, -1, null);
     }
 
-    public static void startFragment(s fragment, Class<? extends s> fragmentClass, Bundle args, int requestCode) {
+    public static void startFragment(Fragment fragment, Class<? extends Fragment> fragmentClass, Bundle args, int requestCode) {
         startFragment(fragment, fragmentClass, args, requestCode, null);
     }
 
     /**
      * Uses BaseActivity as the host activity.
      */
-    public static void startFragment(s fragment, Class<? extends s> fragmentClass, Bundle args, int requestCode, Bundle options) {
+    public static void startFragment(Fragment fragment, Class<? extends Fragment> fragmentClass, Bundle args, int requestCode, Bundle options) {
         startFragmentWithActivity(fragment, BaseActivity.class, fragmentClass, args, requestCode, options);
     }
 
@@ -101,11 +101,11 @@ public class Navigator {
      * Same result-fragment rule as startFragmentForResult, applied before the host is started with
      * this fragment class.
      */
-    public static void startFragmentWithActivity(s fragment, Class<? extends Activity> activityClass, Class<? extends s> fragmentClasss, Bundle args, int requestCode, Bundle options) {
-        v activity = fragment.getActivity();
+    public static void startFragmentWithActivity(Fragment fragment, Class<? extends Activity> activityClass, Class<? extends Fragment> fragmentClasss, Bundle args, int requestCode, Bundle options) {
+        FragmentActivity activity = fragment.getActivity();
         if (activity instanceof BaseActivity) {
             if (requestCode != -1) {
-                ((BaseActivity) activity).setResultFragment(fragment);
+                ((BaseActivity) activity).recordFragmentPath(fragment);
             }
         }
         startActivityWithFragment(activity, activityClass, fragmentClasss, args, requestCode, options);

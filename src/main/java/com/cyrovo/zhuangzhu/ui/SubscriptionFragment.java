@@ -10,18 +10,18 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.s;
+import rx.Subscription;
 
 public abstract class SubscriptionFragment extends BaseFragment {
     /**
      * Weak references keep this list from holding subscriptions alive. Entries that have been
      * collected are skipped on destroy.
      */
-    private List<WeakReference<s>> subscriptions;
+    private List<WeakReference<Subscription>> subscriptions;
 
     protected abstract String getTitle();
 
-    protected void addSubscription(s subscription) {
+    protected void addSubscription(Subscription subscription) {
         if (subscriptions == null) {
             // Created lazily, so fragments that never add a subscription allocate nothing.
             subscriptions = new ArrayList<>(3);
@@ -40,15 +40,15 @@ public abstract class SubscriptionFragment extends BaseFragment {
         // Live subscriptions are handled before super.onDestroy. The registration from onCreate is
         // undone at the end.
         if (subscriptions != null) {
-            for (WeakReference<s> weakReference : subscriptions) {
-                s subscription = weakReference.get();
-                if (subscription != null && !subscription.b()) {
-                    subscription.k_();
+            for (WeakReference<Subscription> weakReference : subscriptions) {
+                Subscription subscription = weakReference.get();
+                if (subscription != null && !subscription.isUnsubscribed()) {
+                    subscription.unsubscribe();
                 }
             }
         }
         super.onDestroy();
-        App.getInstance().getComponent().release(this);
+        App.getInstance().getComponent().watch(this);
         ClientHolder.getPrimaryClient().unregister(this);
     }
 }

@@ -2,7 +2,6 @@ package com.cyrovo.zhuangzhu.ui;
 
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.fb;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -21,8 +20,8 @@ public class ToolbarHelper {
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setText(title);
-        fb layoutParams = new fb(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        layoutParams.a = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+        Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         toolbar.addView(textView, layoutParams);
     }
 

@@ -168,7 +168,7 @@ public class PlugUi {
         final int cSize = activity.getResources().getDimensionPixelOffset(2131165324);
         Drawable[] drawables = new Drawable[]{activity.getResources().getDrawable(
                 getPlugLogo(String.valueOf(data.getPlugType()))),
-                data.getOperator().getOperatorLogoDrawable(activity)};
+                data.getOperator() == null ? activity.getResources().getDrawable(getLevelIcon(0)) : data.getOperator().getOperatorLogoDrawable(activity)};
         LayerDrawable layerDrawable = new LayerDrawable(drawables);
         int inset = activity.getResources().getDimensionPixelOffset(2131165321);
 
@@ -202,7 +202,7 @@ public class PlugUi {
             }
         } else if (data.getOperator() == null || // 没有第三方信息， 或者第三方运营商类型枚举
                 data.getOperator().getThirdParty() == 1) {
-            if (TextUtils.isEmpty(data.getOperator().getName())) {
+            if (data.getOperator() == null || TextUtils.isEmpty(data.getOperator().getName())) {
                 operatorTv.setText(2131034287);
                 operatorTv.setCompoundDrawablesWithIntrinsicBounds(2130837682, 0, 0, 0);
                 operatorTv.setVisibility(View.VISIBLE);

@@ -2,12 +2,12 @@ package com.cyrovo.zhuangzhu.ui.login;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.b.r;
+import android.support.v4.app.DialogFragment;
 
 /**
  * 手机所在区域选择Dialog
  */
-public class AreaCodeDialogFragment extends r {
+public class AreaCodeDialogFragment extends DialogFragment {
     private AreaCodeListener listener;
 
     /**
@@ -26,7 +26,7 @@ public class AreaCodeDialogFragment extends r {
      * number.
      */
     @Override
-    public Dialog a(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         AreaCodeDialog areaCodeDialog = AreaCodeDialog.create(getContext());
         areaCodeDialog.setOnAreaSelectedListener(listener);
         areaCodeDialog.setPhoneNumber(getArguments().getString("data"));
@@ -34,13 +34,13 @@ public class AreaCodeDialogFragment extends r {
     }
 
     /**
-     * The listener is kept in a field and also forwarded when a() already returns a dialog, so a
+     * The listener is kept in a field and also forwarded when getDialog() already returns a dialog, so a
      * later call reaches the open dialog too.
      */
     public void setOnAreaSelectedListener(AreaCodeListener listener) {
         this.listener = listener;
-        if (a() != null) {
-            ((AreaCodeDialog) a()).setOnAreaSelectedListener(listener);
+        if (getDialog() != null) {
+            ((AreaCodeDialog) getDialog()).setOnAreaSelectedListener(listener);
         }
     }
 }

@@ -83,7 +83,7 @@ public class LoginFragment extends SubscriptionFragment {
     LinearLayout mLoginHelpLayout;
 
     @Override
-    protected View onCreateView3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign, container, false);
     }
 
@@ -158,7 +158,7 @@ public class LoginFragment extends SubscriptionFragment {
                 }
             });
             // The number is passed in so both options can show it after the area prefix.
-            dialog.a(getChildFragmentManager(), "areaSelectDialog");
+            dialog.show(getChildFragmentManager(), "areaSelectDialog");
         } else {
             //一般的路子
             login(userName, password, null);
@@ -175,9 +175,9 @@ public class LoginFragment extends SubscriptionFragment {
         final BlockingDialog dialog = BlockingDialog.create(getActivity());
         dialog.show();
         ApiFactory.createLoginApi().login(userName, password, areaCode)
-                .b(Schedulers.io())
-                .a(new RetryOnTimeoutPredicate())
-                .a(new rx.c.b_2<LoginApi.SignUp>() {
+                .subscribeOn(Schedulers.io())
+                .retry(new RetryOnTimeoutPredicate())
+                .doOnNext(new rx.functions.Action1<LoginApi.SignUp>() {
                     @Override
                     public void call(LoginApi.SignUp signUp) {
                         // The cache is cleared on every response, successful or not. The profile,
@@ -191,8 +191,8 @@ public class LoginFragment extends SubscriptionFragment {
                         }
                     }
                 })
-                .a(HandlerScheduler.create(getHandler()))
-                .a(new rx.c.b_2<LoginApi.SignUp>() {
+                .observeOn(HandlerScheduler.create(getHandler()))
+                .subscribe(new rx.functions.Action1<LoginApi.SignUp>() {
                     @Override
                     public void call(LoginApi.SignUp signUp) {
                         dialog.dismiss();
@@ -207,7 +207,7 @@ public class LoginFragment extends SubscriptionFragment {
                             ToastManager.showMessage(signUp.getMessage());
                         }
                     }
-                }, new rx.c.b_2<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable s) {
                         dialog.dismiss();

@@ -138,7 +138,7 @@ public class MainAdapter extends BaseRecyclerAdapter implements HeaderDecoration
                 // getImage() must not be null here.
                 Glide.with(context).load(station.getImage().getFilename())
                         .transform(new RoundedCornerTransform(context, 10))
-                        .a(R.drawable.shape_empty_drawable).a().into(holderB.image);
+                        .placeholder(R.drawable.shape_empty_drawable).crossFade().into(holderB.image);
                 // The click carries the adapter position, with the entry row counted.
                 holderB.root.setOnClickListener(new MainAdapter$3(this, station, position));
                 break;

@@ -136,7 +136,7 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
         getHeaderView().setBackgroundColor(getResources().getColor(R.color.main_color));
         Toolbar toolbar = getToolbar();
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getTitle());
-        toolbar.a(R.menu.menu_main);
+        toolbar.inflateMenu(R.menu.menu_main);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -150,27 +150,27 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
             }
         });
 
-        // Clicks and long clicks are both disabled, so onClick stays empty. This fragment is
+        // The list loads in one go, with no paging, so onLoadMore stays empty. This fragment is
         // passed in as the StationCounts source.
         adapter = new MainAdapter(getActivity(), stations, new ItemClickListener() {
             @Override
-            public void onClick() {
+            public void onLoadMore() {
 
             }
 
             @Override
-            public boolean isLongClickEnabled() {
+            public boolean hasMore() {
                 return false;
             }
 
             @Override
-            public boolean isClickEnabled() {
+            public boolean isLoading() {
                 return false;
             }
         }, this);
 
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new AdapterItemDecoration(adapter));
+        mRecyclerView.addItemDecoration(new AdapterItemDecoration(adapter));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
         mSwipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -194,9 +194,9 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
     final void updateRefreshState() {
         if (isViewCreated()) {
             if (refreshing) {
-                getRefreshIndicator().start();
+                getRefreshIndicator().startProgress();
             } else {
-                getRefreshIndicator().stop();
+                getRefreshIndicator().stopProgress();
             }
             mSwipeRefreshLayout.setRefreshing(refreshing);
         }
@@ -211,9 +211,9 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
             updateRefreshState();
             addSubscription(getStationApi()
                     .fetchStationList(App.getInstance().getUser().getId())
-                    .b(Schedulers.io())
-                    .a(new RetryOnTimeoutPredicate())
-                    .e(new Func1() {
+                    .subscribeOn(Schedulers.io())
+                    .retry(new RetryOnTimeoutPredicate())
+                    .map(new Func1() {
                         @Override
                         public Object call(Object data) {
                             StationList stationList = (StationList) data;
@@ -229,8 +229,8 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
                             return stationListData;
                         }
                     })
-                    .a(HandlerScheduler.create(getHandler()))
-                    .a(new Action1() {
+                    .observeOn(HandlerScheduler.create(getHandler()))
+                    .subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             StationListData stationListData = (StationListData) o;
@@ -243,7 +243,7 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
                             stations.addAll(stationListData.getMasterData());
                             stations.addAll(stationListData.getHomeData());
                             stations.addAll(stationListData.getBuildData());
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                             // Both handlers clear refreshing. If it stayed set, loadStations would
                             // never run again.
                             refreshing = false;

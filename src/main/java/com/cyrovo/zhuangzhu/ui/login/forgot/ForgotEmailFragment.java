@@ -103,7 +103,7 @@ public class ForgotEmailFragment extends SubscriptionFragment {
                         return finalSeconds - elapsed.intValue();
                     }
                 }).take(seconds + 1)
-                .compose(HandlerScheduler.<Integer>create(getHandler()))
+                .observeOn(HandlerScheduler.<Integer>create(getHandler()))
                 .subscribe(new Action1<Integer>() {
                                @Override
                                public void call(Integer count) {
@@ -141,8 +141,8 @@ public class ForgotEmailFragment extends SubscriptionFragment {
             addSubscription(ApiFactory.createLoginApi()
                     .requestVerifyCode(email, 3)
                     .subscribeOn(Schedulers.io())
-                    .retryWhen(new RetryOnTimeoutPredicate())
-                    .compose(HandlerScheduler.<LoginApi.VerifyCode>create(getHandler()))
+                    .retry(new RetryOnTimeoutPredicate())
+                    .observeOn(HandlerScheduler.<LoginApi.VerifyCode>create(getHandler()))
                     .subscribe(new Action1<LoginApi.VerifyCode>() {
                                    @Override
                                    public void call(LoginApi.VerifyCode result) {

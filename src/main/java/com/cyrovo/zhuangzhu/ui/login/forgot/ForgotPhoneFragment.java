@@ -80,25 +80,25 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
 
     private void loadAreas() {
         // cached area list together with a request that refreshes the cache
-        addSubscription(Observable.a(areaListObservable(),
-                ApiFactory.createLoginApi().getAreaList().b(Schedulers.io()).a(new Action1<AreaList>() {
+        addSubscription(Observable.concat(areaListObservable(),
+                ApiFactory.createLoginApi().getAreaList().subscribeOn(Schedulers.io()).doOnNext(new Action1<AreaList>() {
                     @Override
                     public void call(AreaList areaList) {
-                        CacheUtils.init();
+                        CacheUtils.clearCache();
                         if (areaList.isSuccess()) {
                             PaperStorage.save("areas", areaList);
                         }
                     }
                 }))
-                .b(Schedulers.io())
-                .a(new RetryOnTimeoutPredicate()).c(new Func1<AreaList, Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .retry(new RetryOnTimeoutPredicate()).filter(new Func1<AreaList, Boolean>() {
                     @Override
                     public Boolean call(AreaList areaList) {
                         return areaList != null && areaList.isSuccess();
                     }
                 })
-                .a(HandlerScheduler.create(getHandler()))
-                .a(new Action1<AreaList>() {
+                .observeOn(HandlerScheduler.create(getHandler()))
+                .subscribe(new Action1<AreaList>() {
                     @Override
                     public void call(AreaList areaList) {
                         if (areaList.isSuccess()) {
@@ -120,12 +120,12 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
         return Observable.create(new Observable.OnSubscribe<AreaList>() {
             @Override
             public void call(Subscriber<? super AreaList> subscriber) {
-                CacheUtils.init();
+                CacheUtils.clearCache();
                 AreaList areaList = (AreaList) PaperStorage.load("areas");
                 subscriber.onNext(areaList);
-                subscriber.a();
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     private void requestVerificationCode() {
@@ -146,10 +146,10 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
         mRequestVerificationCode.setEnabled(false);
         mRequestVerificationCode.setText("获取中...");
         addSubscription(
-                ApiFactory.createLoginApi().getVerifyCode(acc, areaCode, 3).b(Schedulers.io())
-                        .a(new RetryOnTimeoutPredicate())
-                        .a(HandlerScheduler.create(getHandler()))
-                        .a(new Action1<VerifyCode>() {
+                ApiFactory.createLoginApi().getVerifyCode(acc, areaCode, 3).subscribeOn(Schedulers.io())
+                        .retry(new RetryOnTimeoutPredicate())
+                        .observeOn(HandlerScheduler.create(getHandler()))
+                        .subscribe(new Action1<VerifyCode>() {
                             @Override
                             public void call(VerifyCode verifyCode) {
                                 if (verifyCode.isSuccess()) {
@@ -211,17 +211,17 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
         if (time < 0) time = 0;
         final int start = time;
         addSubscription(
-                Observable.a(0L, 1L, TimeUnit.SECONDS)
-                        .b(AndroidSchedulers.mainThread())
-                        .e(new Func1<Long, Integer>() {
+                Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .map(new Func1<Long, Integer>() {
                             @Override
                             public Integer call(Long t) {
                                 return start - t.intValue();
                             }
                         })
-                        .a(time + 1)
-                        .a(HandlerScheduler.create(getHandler()))
-                        .a(new Action1<Integer>() {
+                        .take(time + 1)
+                        .observeOn(HandlerScheduler.create(getHandler()))
+                        .subscribe(new Action1<Integer>() {
                             @Override
                             public void call(Integer time) {
                                 mRequestVerificationCode.setText(time + "秒重新获取");
@@ -284,7 +284,7 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
 
         ToolbarHelper.setupEditText(mPhone, mPhoneDel);
         ToolbarHelper.setupEditText(mVerificationCode, mVerificationCodeDel);
-        getRootLayout().setBackgroundColor(getResources().getColor(R.color.color_2490f4));
+        getRootView().setBackgroundColor(getResources().getColor(R.color.color_2490f4));
 
         Toolbar toolbar = getToolbar();
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getTitle());

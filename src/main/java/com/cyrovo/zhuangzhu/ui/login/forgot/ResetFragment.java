@@ -70,15 +70,15 @@ public class ResetFragment extends SubscriptionFragment {
             dialog.show();
             // type 0 resets with the area code, any other type without it
             (type == 0 ? ApiFactory.createLoginApi().resetPasswordWithAreaCode(account, vCode, areaCode, password)
-                    : ApiFactory.createLoginApi().resetPassword(account, vCode, password)).b(Schedulers.io())
-                    .a(new RetryOnTimeoutPredicate())
-                    .a(HandlerScheduler.create(getHandler()))
-                    .a(new ResetResponseCallback(this, dialog), new ResetErrorCallback(this, dialog));
+                    : ApiFactory.createLoginApi().resetPassword(account, vCode, password)).subscribeOn(Schedulers.io())
+                    .retry(new RetryOnTimeoutPredicate())
+                    .observeOn(HandlerScheduler.create(getHandler()))
+                    .subscribe(new ResetResponseCallback(this, dialog), new ResetErrorCallback(this, dialog));
         }
     }
 
     @Override
-    protected View onCreateView4(LayoutInflater inflater, ViewGroup container, Bundle
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         return inflater.inflate(R.layout.fragment_reset, container, false);
     }
@@ -89,10 +89,10 @@ public class ResetFragment extends SubscriptionFragment {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Shows the leave-or-stay dialog on every back press, before the superclass handles it.
         ForgotDialog.show(getActivity());
-        return !super.handleBackPressed();
+        return !super.onBackPressed();
     }
 
     @OnClick(R.id.btn_submit)
@@ -120,7 +120,7 @@ public class ResetFragment extends SubscriptionFragment {
         super.onViewCreated(view, savedInstanceState);
         ToolbarHelper.setupEditText(mPassword, mPasswordDel);
         ToolbarHelper.setupEditText(mRepassword, mRepasswordDel);
-        getContainerView().setBackgroundColor(getResources().getColor(R.color.background));
+        getRootView().setBackgroundColor(getResources().getColor(R.color.background));
         Toolbar toolbar = getToolbar();
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getTitle());
         toolbar.setNavigationIcon(R.drawable.ic_navigation_close);

@@ -71,10 +71,10 @@ public class AreaPickerDialog extends Dialog implements View.OnClickListener {
         areaList = (RecyclerView) findViewById(R.id.area_list);
         cancelView.setOnClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(getOwnerActivity());
-        manager.c(true);
+        manager.setSmoothScrollbarEnabled(true);
         areaList.setLayoutManager(manager);
         areaList.setAdapter(new AreaAdapter(getOwnerActivity(), areas, this));
-        areaList.a(new DividerDecoration(getOwnerActivity(), R.drawable
+        areaList.addItemDecoration(new DividerDecoration(getOwnerActivity(), R.drawable
                 .divide_line_full));
     }
 

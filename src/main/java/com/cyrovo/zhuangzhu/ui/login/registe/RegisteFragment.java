@@ -37,9 +37,9 @@ import com.obvezo.PaperStorage;
 import com.obvezo.app.StatusBarTranslucency;
 import com.obvezo.utils.CacheUtils;
 import com.obvezo.utils.ValidateUtil;
-import com.obvezo.utils.text.LinkSpan;
-import com.obvezo.utils.text.LinkSpanFactory;
-import com.obvezo.utils.text.LinkUtils;
+import com.obvezo.utils.span.TouchableSpan;
+import com.obvezo.utils.span.SpanCreator;
+import com.obvezo.utils.span.LinkTouchMovementMethod;
 import com.obvezo.view.BlockingDialog;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class RegisteFragment extends SubscriptionFragment {
     private LoginApi api;
 
     @Override
-    protected View onCreateView5(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_registe, container, false);
     }
 
@@ -112,7 +112,7 @@ public class RegisteFragment extends SubscriptionFragment {
                 mArea.setText("+" + area.getCode());
             }
         });
-        fragment.showDialog(getChildFragmentManager(), "areaDialog");
+        fragment.show(getChildFragmentManager(), "areaDialog");
 
     }
 
@@ -137,7 +137,7 @@ public class RegisteFragment extends SubscriptionFragment {
         Observable<LoginApi.VerifyCode> verifyCodeObservable = getApi().getVerifyCode(phone, area, 1);
         addSubscription(verifyCodeObservable
                         .subscribeOn(Schedulers.io())
-                        .retryWhen(new RetryOnTimeoutPredicate())
+                        .retry(new RetryOnTimeoutPredicate())
                         .observeOn(HandlerScheduler.create(getHandler()))
                         .subscribe(new Action1<LoginApi.VerifyCode>() {
                             @Override
@@ -208,11 +208,11 @@ public class RegisteFragment extends SubscriptionFragment {
         Observable<LoginApi.SignUp> signUpObservable = getApi().signUp(account, password, "2", null, verificationCode, area);
         addSubscription(signUpObservable
                         .subscribeOn(Schedulers.io())
-                        .retryWhen(new RetryOnTimeoutPredicate())
+                        .retry(new RetryOnTimeoutPredicate())
                         .doOnNext(new Action1<LoginApi.SignUp>() {
                             @Override
                             public void call(LoginApi.SignUp signUp) {
-                                CacheUtils.clear();
+                                CacheUtils.clearCache();
                                 if (signUp.isSuccess()) {
                                     App.getInstance().setUser(signUp.getProfile());
                                     App.getInstance().setToken(signUp.getToken());
@@ -257,14 +257,14 @@ public class RegisteFragment extends SubscriptionFragment {
                 .doOnNext(new Action1<AreaList>() {
                     @Override
                     public void call(AreaList areaList) {
-                        CacheUtils.clear();
+                        CacheUtils.clearCache();
                         if (areaList.isSuccess()) {
                             PaperStorage.save("areas", areaList);
                         }
                     }
                 }));
         addSubscription(areaListObservable.subscribeOn(Schedulers.io())
-                        .retryWhen(new RetryOnTimeoutPredicate())
+                        .retry(new RetryOnTimeoutPredicate())
                         .filter(new Func1<AreaList, Boolean>() {
                             @Override
                             public Boolean call(AreaList result) {
@@ -298,7 +298,7 @@ public class RegisteFragment extends SubscriptionFragment {
         return Observable.create(new Observable.OnSubscribe<AreaList>() {
             @Override
             public void call(Subscriber<? super AreaList> subscriber) {
-                CacheUtils.clear();
+                CacheUtils.clearCache();
                 subscriber.onNext((AreaList) PaperStorage.load("areas"));
                 subscriber.onCompleted();
             }
@@ -317,17 +317,17 @@ public class RegisteFragment extends SubscriptionFragment {
 
         getHeaderView().setVisibility(View.GONE);
         getHeaderShadow().setVisibility(View.GONE);
-        getRootContainer().setPadding(0, getStatusBarHeight(), 0, 0);
+        getContentContainer().setPadding(0, getStatusBarHeight(), 0, 0);
 
         ToolbarHelper.setupEditText(mPhone, mPhoneDel);
         ToolbarHelper.setupEditText(mPassword, mPasswordDel);
         ToolbarHelper.setupEditText(mVerificationCode, mVerificationCodeDel);
 
         String protocol = getString(R.string.protocol);
-        LinkSpanFactory linkSpanFactory = new LinkSpanFactory() {
+        SpanCreator linkSpanFactory = new SpanCreator() {
             @Override
-            public LinkSpan createProtocolLink(String url) {
-                return new LinkSpan(url, getResources().getColor(R.color.bg_green), 0, 0, false) {
+            public TouchableSpan createSpan(String url) {
+                return new TouchableSpan(url, getResources().getColor(R.color.bg_green), 0, 0, false) {
                     @Override
                     public void onClick(View widget) {
                         Bundle bundle = new Bundle();
@@ -339,8 +339,8 @@ public class RegisteFragment extends SubscriptionFragment {
             }
         };
         SpannableString spannableString = new SpannableString(protocol);
-        spannableString.setSpan(linkSpanFactory.createProtocolLink(null), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mProtocol.setMovementMethod(LinkUtils.createMovementMethod());
+        spannableString.setSpan(linkSpanFactory.createSpan(null), 7, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mProtocol.setMovementMethod(LinkTouchMovementMethod.getInstance());
         mProtocol.setText(spannableString);
     }
 

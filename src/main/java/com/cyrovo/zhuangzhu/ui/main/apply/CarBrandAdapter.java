@@ -91,7 +91,7 @@ public class CarBrandAdapter extends BaseAdapter {
         final CarBrand brand = getBrand(position);
         final CarBrandViewHolder holder;
         if (convertView == null) {
-            convertView = activity.getLayoutInflater().inflate(R.layout.car_brands_item, parent, false);
+            convertView = activity.getLayoutInflater().inflate(R.layout.item_car_type_view, parent, false);
             holder = new CarBrandViewHolder(this);
             holder.logoView = (ImageView) convertView.findViewById(R.id.logo);
             holder.nameView = (TextView) convertView.findViewById(R.id.name);

@@ -47,8 +47,8 @@ import com.obvezo.utils.PermissionUtils;
 import java.text.DecimalFormat;
 
 import rx.Subscription;
-import rx.b.k;
-import rx.f_2;
+import rx.Observable;
+import rx.exceptions.OnErrorThrowable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -90,7 +90,7 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
      */
     RegeocodeAddress regeocodeResult;
 
-    @Override protected View createView(LayoutInflater inflater, ViewGroup container,
+    @Override protected View onCreateContentView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_location_select, container, false);
     }
@@ -101,12 +101,12 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
      */
     @Override public void onAttach(Context context) {
         super.onAttach(context);
-        ((BaseActivity) getActivity()).setDefaultStyleEnabled(false);
+        ((BaseActivity) getActivity()).setSwipeEnabled(false);
     }
 
     @Override public void onDetach() {
         super.onDetach();
-        ((BaseActivity) getActivity()).setDefaultStyleEnabled(true);
+        ((BaseActivity) getActivity()).setSwipeEnabled(true);
     }
 
     @Override protected String getTitle() {
@@ -116,7 +116,7 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getToolbar();
-        getHeader().setBackgroundColor(getResources().getColor(R.color.white));
+        getHeaderView().setBackgroundColor(getResources().getColor(R.color.white));
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getTitle());
         toolbar.setNavigationIcon(R.mipmap.left_arrow);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -143,12 +143,17 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
                 }
                 Double latitude = selectedLatLng != null ? selectedLatLng.latitude : 0;
                 Double longitude = selectedLatLng != null ? selectedLatLng.longitude : 0;
+                Bundle args = new Bundle();
+                args.putString("query", city);
+                args.putDouble("lat", latitude);
+                args.putDouble("lng", longitude);
                 SearchAddressFragment fragment = new SearchAddressFragment();
+                fragment.setArguments(args);
                 fragment.setTargetFragment(this, 1);
                 getFragmentManager().beginTransaction()
-                        .a(R.id.nav_host_fragment, fragment)
+                        .add(R.id.content, fragment)
                         .addToBackStack((String) null)
-                        .a();
+                        .commit();
                 break;
             case R.id.submit:
                 returnResult();
@@ -198,7 +203,7 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
             Navigator.startFragment(this,
                     (Class) Class.forName(getArguments().getString("target_fragment")), result);
         } catch (ClassNotFoundException e) {
-            throw k.a(e);
+            throw OnErrorThrowable.from(e);
         }
     }
 
@@ -216,19 +221,19 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
         }
         // The lookup runs on Schedulers.io because getFromLocation blocks on the network. Results
         // come back through getHandler() before views are touched.
-        addressSubscription = f_2.just(latLng)
-                .b(Schedulers.io())
+        addressSubscription = Observable.just(latLng)
+                .subscribeOn(Schedulers.io())
                 .map(new Func1<LatLng, RegeocodeAddress>() {
                     @Override public RegeocodeAddress call(LatLng latLng) {
                         try {
                             return reverseGeocode(latLng);
                         } catch (AMapException e) {
-                            throw k.a(e);
+                            throw OnErrorThrowable.from(e);
                         }
                     }
                 })
-                .a(3L)
-                .a(HandlerScheduler.create(getHandler()))
+                .retry(3L)
+                .observeOn(HandlerScheduler.create(getHandler()))
                 .subscribe(new Action1<RegeocodeAddress>() {
                     @Override public void call(RegeocodeAddress regeocodeAddress) {
                         onAddressResolved(regeocodeAddress);

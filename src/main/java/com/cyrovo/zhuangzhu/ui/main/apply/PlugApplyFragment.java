@@ -45,11 +45,11 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
     @Bind(R.id.address)
     TextView address;
 
-    @Bind(R.id.addressEdit)
+    @Bind(R.id.detail_address)
     EditText mAddressEdit;
-    @Bind(R.id.otherAddress)
+    @Bind(R.id.other_address)
     EditText otherAddress;
-    @Bind(R.id.parkNumCount)
+    @Bind(R.id.park_num_count)
     EditText parkNumCount;
     @Bind(R.id.carTypeEdt)
     EditText carTypeEdt;
@@ -159,7 +159,7 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
     }
 
     @Override
-    protected View onCreateView7(LayoutInflater inflater, ViewGroup container,
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_plug_apply, container, false);
     }
@@ -203,14 +203,14 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
     }
 
     @Override
-    @OnClick({R.id.btnReduce, R.id.addBtn, R.id.submitBtn})
+    @OnClick({R.id.reduce, R.id.plus, R.id.submitBtn})
     public void onClick(View v) {
         switch (v.getId()) {
             //减
-            case R.id.btnReduce:
+            case R.id.reduce:
                 if(parkNumCount.getText().toString().equals("")) {
                     parkCount = 1;
-                    parkNumCount.setText("0");
+                    parkNumCount.setText("1");
                     break;
                 }
                 // Decrement first, then undo it if the result would drop below 1, so parkCount
@@ -225,7 +225,7 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
                 break;
 
             //加
-            case R.id.addBtn:
+            case R.id.plus:
                 if(parkNumCount.getText().toString().equals("")) {
                     parkCount = 1;
                     parkNumCount.setText("1");
@@ -281,7 +281,7 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
 
                     Observable<BaseModel> observable;
                     if (TextUtils.isEmpty(applyPlugDataBean.getId())) {
-                        observable = getApi().submitApply("", applyPlugDataBean.getLat(),
+                        observable = getApi().applyNewPlug("", applyPlugDataBean.getLat(),
                                 applyPlugDataBean.getLng(), applyPlugDataBean.getProvince(),
                                 applyPlugDataBean.getCity(), applyPlugDataBean.getDistrict(),
                                 applyPlugDataBean.getAddress(), applyPlugDataBean.getAddressExt(),
@@ -290,16 +290,16 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
                                 applyPlugDataBean.getAreaOtherRequirement(), applyPlugDataBean.getEmail(),
                                 applyPlugDataBean.getPhone());
                     } else {
-                        observable = getApi().updateApply(applyPlugDataBean.getId(), applyPlugDataBean.getUsername(),
+                        observable = getApi().applyPlugUpdate(applyPlugDataBean.getId(), applyPlugDataBean.getUsername(),
                                 applyPlugDataBean.getEmail(), applyPlugDataBean.getPhone(),
                                 applyPlugDataBean.getUid());
                     }
                     // PlugApplyFragment$6 handles the BaseModel result and PlugApplyFragment$7 the
                     // error. Both dismiss loadingDialog, so every path that shows it must reach
                     // one of them.
-                    observable.b(Schedulers.io())
-                            .a(HandlerScheduler.create(getHandler()))
-                            .a(new PlugApplyFragment$6(this), new PlugApplyFragment$7(this));
+                    observable.subscribeOn(Schedulers.io())
+                            .observeOn(HandlerScheduler.create(getHandler()))
+                            .subscribe(new PlugApplyFragment$6(this), new PlugApplyFragment$7(this));
                 }
                 break;
         }
@@ -324,7 +324,7 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = getToolbar();
-        getTitleBar().setBackgroundColor(getResources().getColor(R.color.gray_2));
+        getHeaderView().setBackgroundColor(getResources().getColor(R.color.gray_2));
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getTitle());
         toolbar.setNavigationIcon(R.drawable.bn_back);
         toolbar.setNavigationOnClickListener(new PlugApplyFragment$1(this));

@@ -61,14 +61,14 @@ public class SearchAddressFragment extends SubscriptionFragment implements ItemC
 
     final void refreshLoadingState() {
         if (loading) {
-            getLoadingView().show();
+            getRefreshIndicator().startProgress();
         } else {
-            getLoadingView().hide();
+            getRefreshIndicator().stopProgress();
         }
     }
 
     @Override
-    protected View onCreateView8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_search_address, container, false);
     }
 
@@ -85,6 +85,9 @@ public class SearchAddressFragment extends SubscriptionFragment implements ItemC
         // same flag, so the list cannot start a second page load.
         if (!loading) {
             loading = true;
+            if (!loadMore) {
+                pageIndex = 0;
+            }
             refreshLoadingState();
             // The keyword comes from the caller, with no category; the third value is the "query"
             // argument read in onCreate and may be null.
@@ -102,7 +105,7 @@ public class SearchAddressFragment extends SubscriptionFragment implements ItemC
                 search.setBound(new PoiSearch.SearchBound(location, 2000, true));
             }
             addSubscription(Observable.just(search)
-                    .b(Schedulers.io())
+                    .subscribeOn(Schedulers.io())
                     .map(new Func1<PoiSearch, List<PoiItem>>() {
                         @Override
                         public List<PoiItem> call(PoiSearch poiSearch) {
@@ -115,7 +118,7 @@ public class SearchAddressFragment extends SubscriptionFragment implements ItemC
                             }
                         }
                     })
-                    .a(HandlerScheduler.create(getHandler()))
+                    .observeOn(HandlerScheduler.create(getHandler()))
                     .subscribe(new Action1<List<PoiItem>>() {
                         @Override
                         public void call(List<PoiItem> pois) {
@@ -209,15 +212,15 @@ public class SearchAddressFragment extends SubscriptionFragment implements ItemC
         getToolbarLeftView().setVisibility(View.GONE);
         getToolbarRightView().setVisibility(View.GONE);
         getToolbar().setBackgroundColor(getResources().getColor(R.color.white));
-        getHeader().setPadding(0, getStatusBarHeight(), 0, 0);
+        getHeaderView().setPadding(0, getStatusBarHeight(), 0, 0);
         ToolbarHelper.setupEditText(mEditQuery, mDelete);
         mList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The list starts empty. searchPoi casts this adapter back to SearchAddressAdapter, so it
         // must keep this type.
         SearchAddressAdapter adapter = new SearchAddressAdapter(getActivity(), this, new ArrayList<PoiItem>(), this);
         mList.setAdapter(adapter);
-        mList.a(new RecyclerScrollListener(this));
-        mList.a(new ColorDividerDecoration(getResources().getColor(R.color.dividerColor)));
+        mList.addOnScrollListener(new RecyclerScrollListener(this));
+        mList.addItemDecoration(new ColorDividerDecoration(getResources().getColor(R.color.dividerColor)));
         RxTextView.editorActionEvents(mEditQuery, new Func1<TextViewEditorActionEvent, Boolean>() {
             @Override
             public Boolean call(TextViewEditorActionEvent textViewEditorActionEvent) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrovo.zhuangzhu.App;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ToastManager;
 import com.cyrovo.zhuangzhu.api.ApiFactory;
@@ -86,8 +87,8 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
         return api;
     }
     @Override
-    protected View inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.share_apply_layout, viewGroup, false);
+    protected View onCreateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_share, viewGroup, false);
     }
     @Override
     protected String getTitle() {
@@ -107,6 +108,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
             // A null list leaves the held entries untouched, but the empty state is still
             // recomputed.
             if (model.getList() != null) {
+                shareList.clear();
                 shareList.addAll(model.getList());
                 adapter.notifyDataSetChanged();
             }
@@ -126,7 +128,9 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
 
     @Override
     protected boolean isEmpty() {
-        return dataLoaded;
+        // The fragment shows its own no-data layout (refreshEmptyState), which leads to sharing
+        // a new point, so the base empty view is never used.
+        return false;
     }
     @Override
     protected void refresh() {
@@ -135,13 +139,11 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
         // handler, so onModelLoaded and onLoadError touch views there. Timeouts are retried as
         // RetryOnTimeoutPredicate decides before the error callback fires.
         addSubscription(updateView().consignList(Integer.MAX_VALUE, 0).subscribeOn(Schedulers.io())
-                .retryWhen(new RetryOnTimeoutPredicate())
+                .retry(new RetryOnTimeoutPredicate())
                 .observeOn(HandlerScheduler.create(getHandler()))
                 .subscribe(new Action1<ZzApi.CollectAndShareDataList>() {
                     @Override
                     public void call(ZzApi.CollectAndShareDataList model) {
-                        // Set before onModelLoaded, so isEmpty already returns true while the
-                        // model is handled.
                         dataLoaded = true;
                         onModelLoaded(model);
                     }
@@ -158,9 +160,9 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
         // Only toggles the loading indicator. refreshEmptyState switches between the content and
         // no-data layouts.
         if (loading) {
-            getStateView().showLoading();
+            getRefreshIndicator().startProgress();
         } else {
-            getStateView().hideLoading();
+            getRefreshIndicator().stopProgress();
         }
     }
 
@@ -216,7 +218,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 }
                 // The blocking dialog is dismissed in both the success and the error callback.
                 final BlockingDialog dialog=  BlockingDialog.create(getActivity())
-                        .setMessage(getActivity().getString(R.string.submitting));
+                        .setMessage(getActivity().getString(R.string.submiting));
                 dialog.show();
                 // Submit is enabled only while shareList has entries (see refreshEmptyState).
                 CollectAndShareData collect = shareList.get(mGallery.getSelectedItemPosition());
@@ -225,10 +227,11 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 data.setUsername(name);
                 data.setEmail(email);
                 data.setPhone(phone);
+                data.setUid(App.getInstance().getUser().getId());
 
                 Observable<BaseModel> observable;
-                // Only id, username, email and phone are set on the bean. All other values passed
-                // to applyNewPlug are left unset.
+                // Only id, username, email, phone and uid are set on the bean. All other values
+                // passed to applyNewPlug are left unset.
                 if (TextUtils.isEmpty(data.getId())) {
                     observable= updateView().applyNewPlug(
                             "",
@@ -257,7 +260,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 // are handled there. Timeouts are retried before the error callback fires.
                 observable.subscribeOn(Schedulers.io())
                         .observeOn(HandlerScheduler.create(getHandler()))
-                        .retryWhen(new RetryOnTimeoutPredicate())
+                        .retry(new RetryOnTimeoutPredicate())
                         .subscribe(new Action1<BaseModel>() {
                             @Override
                             public void call(BaseModel o) {

@@ -54,7 +54,7 @@ public class ShareListAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated with a null parent, so layout params from the item's root element are not
             // applied.
-            convertView = inflater.inflate(R.layout.collect_and_share_list_item2, null);
+            convertView = inflater.inflate(R.layout.item_plug_share_horizontal, null);
             holder = new ShareViewHolder();
             holder.statusView= (TextView) convertView .findViewById(R.id.status);
             holder.ratingBar= (RatingBar) convertView.findViewById(R.id.ratingbar);

@@ -1,6 +1,6 @@
 package com.cyrovo.zhuangzhu.ui.main.apply;
 
-import http.RequestPart;
+import okhttp3.MultipartBody;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -313,7 +313,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
     ArrayList<MediaItem> selectedImages = new ArrayList<>();
 
     @Override
-    protected View onCreateView9(LayoutInflater inflater, ViewGroup container,
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_share_second, container, false);
     }
@@ -373,8 +373,8 @@ public class ShareSecondFragment extends SubscriptionFragment {
      * Builds the multipart part for one photo. It returns null when there is no item or the item
      * has no path. The file is passed together with an ImageSize of 2048 by 2048.
      */
-    public static RequestPart createImagePart(String partName, MediaItem mediaItem) {
-        RequestPart imgPart;
+    public static MultipartBody.Part createImagePart(String partName, MediaItem mediaItem) {
+        MultipartBody.Part imgPart;
         if (mediaItem == null || mediaItem.getPath() == null) {
             imgPart = null;
         } else {
@@ -388,8 +388,8 @@ public class ShareSecondFragment extends SubscriptionFragment {
      * "picture[2]". Any Throwable yields null, including the IndexOutOfBoundsException from a list
      * with fewer than i+1 items. So submit can always ask for indices 0 to 3.
      */
-    public static RequestPart createImagePartAt(List<MediaItem> items, int i) {
-        RequestPart result = null;
+    public static MultipartBody.Part createImagePartAt(List<MediaItem> items, int i) {
+        MultipartBody.Part result = null;
         try {
             if (items == null) {
                 result = null;
@@ -414,7 +414,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
                 // empty slot.
                 iconImg.setOnClickListener(null);
                 String imgPath = (item.getPath() != null) ? item.getPath() : item.getTitle();
-                Glide.with(this).load(new File(item.getPath())).a(R.drawable.bg_common_img).b().a().into(iconImg);
+                Glide.with(this).load(new File(imgPath)).placeholder(R.drawable.bg_common_img).centerCrop().crossFade().into(iconImg);
                 deleteBtn.setVisibility(View.VISIBLE);
                 // The listener captures photoIndex. Removing an item shifts later photos down one
                 // place, so every slot is rebound right after to keep the indices in step with the
@@ -633,7 +633,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
                                     }
                                 }))
                         .subscribeOn(Schedulers.io())
-                        .retryWhen(new RetryOnTimeoutPredicate())
+                        .retry(new RetryOnTimeoutPredicate())
                         .filter(new Func1<ZzApi.PropertyTypes, Boolean>() {
                             @Override
                             public Boolean call(ZzApi.PropertyTypes userResult) {
@@ -698,7 +698,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
                                     }
                                 }))
                         .subscribeOn(Schedulers.io())
-                        .retryWhen(new RetryOnTimeoutPredicate())
+                        .retry(new RetryOnTimeoutPredicate())
                         .filter(new Func1<ZzApi.CategoryList, Boolean>() {
                             @Override
                             public Boolean call(ZzApi.CategoryList userResult) {

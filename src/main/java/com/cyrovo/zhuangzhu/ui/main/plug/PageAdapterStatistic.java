@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 充电统计对应的Adapter
  */
-public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi$Statistic, RecyclerView.ViewHolder> {
+public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic, RecyclerView.ViewHolder> {
 
     /**
      * When true, one footer row is appended after the data rows, and it is always the last
@@ -23,7 +23,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi$Statistic,
     private boolean showFooter;
 // ------------------------------方法覆写------------------------------
 
-    public PageAdapterStatistic(Activity context, List<PlugApi$Statistic> dataList, ItemClickListener listener) {
+    public PageAdapterStatistic(Activity context, List<PlugApi.Statistic> dataList, ItemClickListener listener) {
         super(context, dataList, listener);
     }
 
@@ -36,9 +36,8 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi$Statistic,
     // 0：汇总，1：月度统计，2：列表底部
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is the summary only when there are at least two rows in all, footer included.
-        // With one data row and no footer, that row is drawn as a monthly row.
-        if (position == 0 && 1 < getItemCount()) {
+        // Position 0 holds the summary whenever there is data, with or without months and footer.
+        if (position == 0 && super.getItemCount() > 0) {
             return 0;
         }
         // With one data row plus the footer, position 0 is the summary and position 1 is the
@@ -64,7 +63,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi$Statistic,
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        PlugApi$Statistic item;
+        PlugApi.Statistic item;
         int viewType = getItemViewType(position);
         switch (viewType) {
             case 0: {

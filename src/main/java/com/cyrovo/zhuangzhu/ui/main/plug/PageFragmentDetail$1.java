@@ -13,7 +13,7 @@ class PageFragmentDetail$1 implements Action1 {
     this.fragment = fragment;
   }
 
-  public void onStationLoaded(final PlugApi$StationInfo stationInfo) {
+  public void onStationLoaded(final PlugApi.StationInfo stationInfo) {
     fragment.stationInfo = stationInfo.getData();
     fragment.showStationInfo();
     // Loading is cleared only after the page has been filled.
@@ -22,6 +22,6 @@ class PageFragmentDetail$1 implements Action1 {
   }
 
   @Override public void call(Object o) {
-    onStationLoaded((PlugApi$StationInfo) o);
+    onStationLoaded((PlugApi.StationInfo) o);
   }
 }

@@ -55,7 +55,7 @@ public class PageFragmentDetail extends PlugBaseFragment {
      * Null until the station loads. If it is already set when the view is recreated, the page is
      * redrawn without a new request.
      */
-    PlugApi$StationInfoData stationInfo;
+    PlugApi.StationInfoData stationInfo;
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,13 +105,13 @@ public class PageFragmentDetail extends PlugBaseFragment {
 
             // PageFragmentDetail$1 stores and shows the station, and PageFragmentDetail$2 shows a
             // toast. Both clear the loading flag.
-            addSubscription(getApi().a(
+            addSubscription(getApi().getStationInfo(
                     App.getInstance().getUser().getId(),
                     getPlugId())
-                    .b(Schedulers.io())
-                    .a(new RetryOnTimeoutPredicate())
-                    .a(HandlerScheduler.create(getHandler()))
-                    .a(new PageFragmentDetail$1(this), new PageFragmentDetail$2(this)));
+                    .subscribeOn(Schedulers.io())
+                    .retry(new RetryOnTimeoutPredicate())
+                    .observeOn(HandlerScheduler.create(getHandler()))
+                    .subscribe(new PageFragmentDetail$1(this), new PageFragmentDetail$2(this)));
         } else {
             showStationInfo();
         }

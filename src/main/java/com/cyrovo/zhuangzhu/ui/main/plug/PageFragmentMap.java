@@ -46,7 +46,7 @@ public class PageFragmentMap extends SubscriptionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getContainerView().setBackgroundColor(getResources().getColor(2131361884));
+        getRootView().setBackgroundColor(getResources().getColor(2131361884));
         Toolbar toolbar = getToolbar();
         // The title falls back to "未知位置" when no address argument is given.
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getArguments().getString("address", "未知位置"));

@@ -21,6 +21,6 @@ class PageFragmentOrder$1 implements OnRefreshListener {
 
     @Override
     public void onPull(final float triggerPercentage) {
-        this.fragment.listener.getHost().getProgressBar().setTriggerPercentage(triggerPercentage);
+        this.fragment.listener.getHost().getRefreshIndicator().setTriggerPercentage(triggerPercentage);
     }
 }

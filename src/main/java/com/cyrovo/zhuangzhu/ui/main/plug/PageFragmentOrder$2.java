@@ -17,17 +17,15 @@ class PageFragmentOrder$2 implements Action1<PlugApi.ChargeRecordList> {
     public void call(final PlugApi.ChargeRecordList chargeRecordList) {
         final PlugApi.ChargeRecordListData.ChargeRecordListDataWrapper data = chargeRecordList.getData();
         final List<PlugApi.ChargeRecordListData> list = data.getList();
-        // An empty list or a zero num leaves the held records and empty view as they are. page and
-        // hasMore are still updated below.
-        if (data.getNum() > 0 && list != null && list.size() > 0) {
-            // Page 1 replaces the held records. Later pages append.
-            if (1 == this.page) {
-                this.fragment.chargeRecords.clear();
-            }
-            this.fragment.chargeRecords.addAll(list);
-            this.fragment.updateEmptyView();
-            this.fragment.mRecyclerView.getAdapter().d();
+        // Page 1 replaces the held records, even with an empty page. Later pages append.
+        if (1 == this.page) {
+            this.fragment.chargeRecords.clear();
         }
+        if (data.getNum() > 0 && list != null && list.size() > 0) {
+            this.fragment.chargeRecords.addAll(list);
+        }
+        this.fragment.updateEmptyView();
+        this.fragment.mRecyclerView.getAdapter().notifyDataSetChanged();
         this.fragment.page = this.page;
         boolean loading = false;
         // The reported num, not the list size, is compared with the page size 10. A num of 10 or

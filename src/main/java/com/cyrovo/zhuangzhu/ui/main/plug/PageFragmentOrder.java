@@ -73,10 +73,10 @@ public class PageFragmentOrder extends PlugBaseFragment implements ItemClickList
             // hasMore.
             addSubscription(getApi()
                     .getChargeRecordList(10, page, plugId)
-                    .b(Schedulers.io())
-                    .a(new RetryOnTimeoutPredicate())
-                    .a(HandlerScheduler.create(getHandler()))
-                    .a(new PageFragmentOrder$2(this, page), new PageFragmentOrder$3(this)));
+                    .subscribeOn(Schedulers.io())
+                    .retry(new RetryOnTimeoutPredicate())
+                    .observeOn(HandlerScheduler.create(getHandler()))
+                    .subscribe(new PageFragmentOrder$2(this, page), new PageFragmentOrder$3(this)));
         }
     }
 
@@ -103,7 +103,7 @@ public class PageFragmentOrder extends PlugBaseFragment implements ItemClickList
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_plug_order, container, false);
     }
 
@@ -113,7 +113,7 @@ public class PageFragmentOrder extends PlugBaseFragment implements ItemClickList
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         // page holds the last page that loaded successfully. For example, after page 2 loads, this
         // asks for page 3.
         load(false, page + 1, getPlugId());
@@ -155,7 +155,7 @@ public class PageFragmentOrder extends PlugBaseFragment implements ItemClickList
         LinearLayoutManager llManager = new LinearLayoutManager(getActivity());
         llManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llManager);
-        mRecyclerView.a(new RecyclerScrollListener(this));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         mSwipeRefreshLayout.setOnRefreshListener(new PageFragmentOrder$1(this));
 
         updateEmptyView();

@@ -63,9 +63,9 @@ public class PageFragmentOrderDetail extends SubscriptionFragment {
      */
     final void updateLoadingState() {
         if (loading) {
-            getProgressBar().start();
+            getRefreshIndicator().startProgress();
         } else {
-            getProgressBar().stop();
+            getRefreshIndicator().stopProgress();
         }
     }
 
@@ -77,7 +77,7 @@ public class PageFragmentOrderDetail extends SubscriptionFragment {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_plug_order_detail, container, false);
     }
 
@@ -111,10 +111,10 @@ public class PageFragmentOrderDetail extends SubscriptionFragment {
         // bound views.
         addSubscription(getApi()
                 .getChargeRecordInfo(chargeRecordListData.getId())
-                .b(Schedulers.io())
-                .a(new RetryOnTimeoutPredicate())
-                .a(HandlerScheduler.create(getHandler()))
-                .a(new PageFragmentOrderDetail$2(this), new PageFragmentOrderDetail$3(this)));
+                .subscribeOn(Schedulers.io())
+                .retry(new RetryOnTimeoutPredicate())
+                .observeOn(HandlerScheduler.create(getHandler()))
+                .subscribe(new PageFragmentOrderDetail$2(this), new PageFragmentOrderDetail$3(this)));
     }
 
 }

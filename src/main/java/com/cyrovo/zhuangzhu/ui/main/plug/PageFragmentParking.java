@@ -79,7 +79,7 @@ public class PageFragmentParking extends PlugBaseFragment {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.page_fragment_parking, container, false);
     }
 
@@ -105,10 +105,10 @@ public class PageFragmentParking extends PlugBaseFragment {
         updateLoadingState();
         addSubscription(getApi()
                 .getStationParkInfo(App.getInstance().getUser().getId(), getPlugId())
-                .b(Schedulers.io())
-                .a(new RetryOnTimeoutPredicate())
-                .a(HandlerScheduler.create(getHandler()))
-                .a(new Action1<PlugApi.StationParkInfo>() {
+                .subscribeOn(Schedulers.io())
+                .retry(new RetryOnTimeoutPredicate())
+                .observeOn(HandlerScheduler.create(getHandler()))
+                .subscribe(new Action1<PlugApi.StationParkInfo>() {
                     @Override
                     public void call(PlugApi.StationParkInfo parkInfo) {
                         List<PlugApi.StationParkInfoData.StationInfoParkDataWrapper> records = parkInfo.getData();
@@ -118,9 +118,12 @@ public class PageFragmentParking extends PlugBaseFragment {
                         areas.addAll(records);
                         coverFlowAdapter.notifyDataSetChanged();
                         // Starts with the parks of the first area, to match setSelection(0) on the
-                        // cover flow.
+                        // cover flow. A station without areas shows the empty view instead.
                         parks.clear();
-                        parks.addAll(records.get(0).getParks());
+                        if (!records.isEmpty()) {
+                            parks.addAll(records.get(0).getParks());
+                        }
+                        mEmpty.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
                         // 第一次进入显示第一个选中
                         parkAdapter.notifyDataSetChanged();
                         loading = false;
@@ -173,7 +176,7 @@ public class PageFragmentParking extends PlugBaseFragment {
             }
 
             @Override
-            public boolean hasMoreData() {
+            public boolean hasMore() {
                 return false;
             }
 

@@ -58,8 +58,8 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
             }
             addSubscription(getApi()
                     .getChargeRecordStatistics(10, page, stationId)
-                    .b(Schedulers.io())
-                    .e(new Func1<PlugApi.ChargeRecordStatistics, List<PlugApi.Statistic>>() {
+                    .subscribeOn(Schedulers.io())
+                    .map(new Func1<PlugApi.ChargeRecordStatistics, List<PlugApi.Statistic>>() {
                         // 数据请求回来后转换成需要显示的数据
                         @Override
                         public List<PlugApi.Statistic> call(PlugApi.ChargeRecordStatistics chargeRecord) {
@@ -77,9 +77,9 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
                             return statistics;
                         }
                     })
-                    .a(new RetryOnTimeoutPredicate())
-                    .a(HandlerScheduler.create(getHandler()))
-                    .a(new Action1<List<PlugApi.Statistic>>() {
+                    .retry(new RetryOnTimeoutPredicate())
+                    .observeOn(HandlerScheduler.create(getHandler()))
+                    .subscribe(new Action1<List<PlugApi.Statistic>>() {
                         @Override
                         public void call(List<PlugApi.Statistic> statistics) {
                             // Page 1 replaces the list. Later pages append to it.
@@ -91,10 +91,8 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
                             // page only advances after a success, so after a failed load-more the
                             // next attempt asks for the same page again.
                             PageFragmentStatistic.this.page = page;
-                            // The count is taken from the converted list, so on page 1 the summary
-                            // counts too. For example, 9 months plus the summary makes 10, which
-                            // gives hasMore true.
-                            hasMore = 10 <= statistics.size();
+                            // Only the monthly entries count: on page 1 the summary is left out.
+                            hasMore = 10 <= statistics.size() - (1 == page ? 1 : 0);
                             if (hasMore) {
                                 ((PageAdapterStatistic) mRecyclerView.getAdapter()).setSelectedIndex(1);
                             } else {
@@ -136,7 +134,7 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.page_fragment_statistic, container, false);
 
     }
@@ -158,7 +156,7 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -174,6 +172,6 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
         // The adapter shares the statistics list, which the load callbacks fill in place.
         mRecyclerView.setAdapter(new PageAdapterStatistic(getActivity(), statistics, this));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        mRecyclerView.a(new RecyclerScrollListener(this));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
     }
 }

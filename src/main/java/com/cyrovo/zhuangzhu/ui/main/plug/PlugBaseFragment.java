@@ -31,9 +31,9 @@ public abstract class PlugBaseFragment extends SubscriptionFragment {
     protected void updateLoadingState() {
         if (listener != null) {
             if (loading) {
-                listener.getHost().getLoadingView().show();
+                listener.getHost().getRefreshIndicator().startProgress();
             } else {
-                listener.getHost().getLoadingView().hide();
+                listener.getHost().getRefreshIndicator().stopProgress();
             }
         }
     }

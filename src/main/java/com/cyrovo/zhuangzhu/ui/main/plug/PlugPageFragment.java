@@ -35,7 +35,7 @@ public class PlugPageFragment extends SubscriptionFragment {
     int stationPosition;
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.plug_page_fragment, container, false);
     }
 

@@ -1,0 +1,5 @@
+package com.obvezo.utils.span;
+
+public interface SpanCreator {
+    TouchableSpan createSpan(String text);
+}

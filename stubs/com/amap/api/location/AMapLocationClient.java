@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location). There is no
+ * positioning service here: the device stands where the setting deviceLatitude/deviceLongitude says,
+ * and startLocation delivers that fix to the listener on the main thread, as the SDK does.
+ */
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    /** The setting: the device's position (latitude, longitude), by default Beijing, Guomao. */
+    public static double deviceLatitude = 39.9087;
+    public static double deviceLongitude = 116.4597;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private AMapLocationListener listener;
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+    private boolean started;
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void unRegisterLocationListener(AMapLocationListener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void startLocation() {
+        started = true;
+        final AMapLocation fix = new AMapLocation(deviceLatitude, deviceLongitude);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (started && listener != null) {
+                    listener.onLocationChanged(fix);
+                }
+            }
+        });
+    }
+
+    public void stopLocation() {
+        started = false;
+    }
+
+    public void onDestroy() {
+        started = false;
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+}

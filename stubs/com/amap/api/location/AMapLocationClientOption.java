@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the AMap location SDK's AMapLocationClientOption (com.amap.api.location).
+ */
+package com.amap.api.location;
+
+public class AMapLocationClientOption {
+    public enum AMapLocationMode {
+        Battery_Saving, Device_Sensors, Hight_Accuracy
+    }
+
+    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
+
+    public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
+        this.locationMode = locationMode;
+        return this;
+    }
+}
