@@ -46,7 +46,8 @@ public class AccountEndpoints {
                 if ("86".equals(areaCode) && !phone.matches("1\\d{10}")) {
                     return StubServer.fail(10102, "手机号格式不正确");
                 }
-                Map<String, Object> refused = checkAccountFor(server, phone, type, "该手机号已注册", "该手机号未注册");
+                boolean exists = type == TYPE_RESET ? findPhoneAccount(server, phone, areaCode) != null : findAccount(server, phone) != null;
+                Map<String, Object> refused = checkAccountFor(exists, type, "该手机号已注册", "该手机号未注册");
                 if (refused != null) {
                     return refused;
                 }
@@ -67,7 +68,7 @@ public class AccountEndpoints {
                 if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                     return StubServer.fail(10104, "邮箱格式不正确");
                 }
-                Map<String, Object> refused = checkAccountFor(server, email, type, "该邮箱已注册", "该邮箱未注册");
+                Map<String, Object> refused = checkAccountFor(findAccount(server, email) != null, type, "该邮箱已注册", "该邮箱未注册");
                 if (refused != null) {
                     return refused;
                 }
@@ -106,11 +107,10 @@ public class AccountEndpoints {
                 accounts(server).put(account, fields);
                 codes(server).remove(TYPE_REGISTER + ":" + account);
 
-                Map<String, Object> profile = new LinkedHashMap<String, Object>();
-                profile.put("id", fields.get("id"));
-                profile.put("username", fields.get("username"));
-                profile.put("loginPlatform", fields.get("loginPlatform"));
-                profile.put("regTime", fields.get("regTime"));
+                // The profile is the account's fields without its secrets, as sign-in gives it.
+                Map<String, Object> profile = new LinkedHashMap<String, Object>(fields);
+                profile.remove("password");
+                profile.remove("areaCode");
                 Map<String, Object> reply = StubServer.ok("token", server.signIn(account));
                 reply.put("profile", profile);
                 return reply;
@@ -120,14 +120,17 @@ public class AccountEndpoints {
         server.on("/api/user/resetPasswordWithAreaCode", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                return reset(server, request.param("account"), request.param("vcode"), request.param("password"), "该手机号未注册");
+                String account = request.param("account");
+                return reset(server, findPhoneAccount(server, account, request.param("areaCode")), account,
+                        request.param("vcode"), request.param("password"), "该手机号未注册");
             }
         });
 
         server.on("/api/user/resetPassword", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                return reset(server, request.param("account"), request.param("vcode"), request.param("password"), "该邮箱未注册");
+                String account = request.param("account");
+                return reset(server, findAccount(server, account), account, request.param("vcode"), request.param("password"), "该邮箱未注册");
             }
         });
 
@@ -140,8 +143,8 @@ public class AccountEndpoints {
     }
 
     /** Sets a new password after checking the reset code that was sent to the account. */
-    private static Map<String, Object> reset(StubServer server, String account, String vcode, String password, String unknown) {
-        Map<String, Object> fields = findAccount(server, account);
+    private static Map<String, Object> reset(StubServer server, Map<String, Object> fields, String account, String vcode, String password,
+                                             String unknown) {
         if (fields == null) {
             return StubServer.fail(10106, unknown);
         }
@@ -158,8 +161,7 @@ public class AccountEndpoints {
     }
 
     /** A register code only for a new account, a reset code only for an existing one. */
-    private static Map<String, Object> checkAccountFor(StubServer server, String account, int type, String taken, String unknown) {
-        boolean exists = findAccount(server, account) != null;
+    private static Map<String, Object> checkAccountFor(boolean exists, int type, String taken, String unknown) {
         if (type == TYPE_REGISTER && exists) {
             return StubServer.fail(10105, taken);
         }
@@ -207,6 +209,16 @@ public class AccountEndpoints {
             }
         }
         return null;
+    }
+
+    /** The account of a phone number in an area (no area code: 86), as sign-in matches it. */
+    private static Map<String, Object> findPhoneAccount(StubServer server, String phone, String areaCode) {
+        Map<String, Object> fields = phone == null ? null : accounts(server).get(phone);
+        Object stored = fields == null ? null : fields.get("areaCode");
+        if (fields != null && !(areaCode == null ? "86" : areaCode).equals(stored == null ? "86" : String.valueOf(stored))) {
+            return null;
+        }
+        return fields;
     }
 
     @SuppressWarnings("unchecked")

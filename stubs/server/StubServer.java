@@ -71,6 +71,10 @@ public class StubServer {
         StubServer server = new StubServer();
         // Each area's endpoints register here.
         AccountEndpoints.register(server);
+        SigninEndpoints.register(server);
+        ApplyEndpoints.register(server);
+        ShareEndpoints.register(server);
+        PlugEndpoints.register(server);
         server.http.start();
         return server;
     }

@@ -68,7 +68,7 @@ public class App extends android.support.multidex.MultiDexApplication {
         return gson;
     }
 
-    public synchronized User getUser() {
+    public synchronized User getCurrentUser() {
         if (user == null) {
             user = (User) com.obvezo.PaperStorage.load(USER_KEY);
         }

@@ -1,7 +1,7 @@
 package com.obvezo.app;
 
 import android.app.Activity;
-import android.support.v7.widget.dv;
+import android.support.v7.widget.RecyclerView;
 
 import com.obvezo.view.recyclerView.ArrayRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
@@ -9,7 +9,7 @@ import com.obvezo.view.recyclerView.ItemClickListener;
 
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter<M, VH extends dv> extends ArrayRecyclerAdapter<M, VH> {
+public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder> extends ArrayRecyclerAdapter<M, VH> {
 
     protected ItemClickListener listener;
     /**
@@ -26,13 +26,13 @@ public abstract class BaseRecyclerAdapter<M, VH extends dv> extends ArrayRecycle
     /**
      * Casts to FooterViewHolder, so call this only for holders of that type.
      */
-    protected void bindSelectedState(dv holder) {
+    protected void bindSelectedState(RecyclerView.ViewHolder holder) {
         ((FooterViewHolder) holder).bindState(selectedIndex);
     }
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
         // refresh the last item
-        c(a() - 1);
+        notifyItemChanged(getItemCount() - 1);
     }
 }

@@ -8,6 +8,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+
 import java.util.List;
 
 /**
@@ -57,7 +61,7 @@ public class FolderListAdapter extends BaseAdapter {
         FolderViewHolder holder;
         // A row is inflated once, and its holder rides in the tag for recycling.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.folder_list_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_photo_list_dir, null);
             holder = new FolderViewHolder(this);
             holder.thumbnail = (ImageView) convertView.findViewById(2131427687);
             holder.nameText = (TextView) convertView.findViewById(R.id.folder_name_text);
@@ -74,6 +78,8 @@ public class FolderListAdapter extends BaseAdapter {
         // images must be non-null. Twelve images read "(12)".
         holder.countText.setText("(" + getFolder(position).images.size() + ")");
         holder.thumbnail.setVisibility(View.VISIBLE);
+        // The cover is the folder's first image.
+        Glide.with(context).load(new File(getFolder(position).images.get(0).getPath())).centerCrop().into(holder.thumbnail);
         return convertView;
     }
 }

@@ -84,13 +84,13 @@ public class MediaAdapter extends BaseListAdapter {
         if (iteType == 0) {
             // Inflated fresh every time. The null tag keeps it from being taken for a media
             // holder.
-            convertView = inflater.inflate(R.layout.camera_item_layout, parent, false);
+            convertView = inflater.inflate(R.layout.item_camera, parent, false);
             convertView.setTag(null);
             return convertView;
         } else if (iteType == 1) {
             MediaViewHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(R.layout.media_item_layout, parent, false);
+                convertView = inflater.inflate(R.layout.item_image, parent, false);
                 holder = new MediaViewHolder(this, convertView);
             } else {
                 holder = (MediaViewHolder) convertView.getTag();

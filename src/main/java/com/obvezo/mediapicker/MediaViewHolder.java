@@ -41,8 +41,8 @@ class MediaViewHolder {
             // item.getPath() must be non-null, because new File(null) throws NullPointerException.
             File img = new File(item.getPath());
             Glide.with(adapter.activity)
-                    .load(img).a(R.drawable.mp_photo_img_load_fail)
-                    .b().a().a(thumbnail);
+                    .load(img).placeholder(R.drawable.mp_photo_img_load_fail)
+                    .centerCrop().dontAnimate().into(thumbnail);
         }
     }
 }

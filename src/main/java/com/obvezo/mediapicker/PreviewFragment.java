@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.c.animation.l;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.cyrovo.zhuangzhu.ui.SubscriptionFragment;
 import com.obvezo.app.StatusBarTranslucency;
 import com.obvezo.view.ViewPagerFixed;
@@ -58,7 +58,7 @@ public class PreviewFragment extends SubscriptionFragment {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.preview_fragment, container, false);
+        return inflater.inflate(R.layout.fragment_preview, container, false);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class PreviewFragment extends SubscriptionFragment {
         // onViewCreated runs before onActivityCreated, so footerAnimator is already set up when
         // the adapter gets it.
         PreviewPagerAdapter adapter = new PreviewPagerAdapter(getActivity(), this, items, footerAnimator);
-        mPager.a(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // Page indices are zero-based and the indicator is one-based: page 0 of 5 reads
                 // "1/5".
                 if (items != null)
@@ -112,7 +112,7 @@ public class PreviewFragment extends SubscriptionFragment {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
@@ -192,7 +192,7 @@ public class PreviewFragment extends SubscriptionFragment {
         // The toolbar overlays the pager so it can slide away when the system UI hides.
         setToolbarOverlay(true);
         getToolbarContainer().setBackgroundColor(getResources().getColor(R.color.transparent_black));
-        getLayoutInflater(savedInstanceState).inflate(R.layout.tool_bar_frag, getToolbarContainer(), true);
+        getLayoutInflater(savedInstanceState).inflate(R.layout.fragment_preview_header, getToolbarContainer(), true);
         getToolbarContainer().findViewById(R.id.SELECT).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -213,10 +213,10 @@ public class PreviewFragment extends SubscriptionFragment {
                 if (animDuration == 0)
                     animDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
                 // slide the header and footer out when the system UI hides, back in when it shows
-                l.a(getHeaderView(), "translationY", new float[]{visible ? 0.0F : -getHeaderHeight()}).b(animDuration).a();
+                ObjectAnimator.ofFloat(getHeaderView(), "translationY", new float[]{visible ? 0.0F : -getHeaderHeight()}).setDuration(animDuration).start();
                 // When hidden, the footer moves down by its own height: a 48px footer moves to
                 // translationY 48.
-                l.a(mFooter, "translationY", new float[]{!visible ? mFooter.getHeight() : 0.0F}).b(animDuration).a();
+                ObjectAnimator.ofFloat(mFooter, "translationY", new float[]{!visible ? mFooter.getHeight() : 0.0F}).setDuration(animDuration).start();
             }
         });
 

@@ -3,7 +3,7 @@ package com.obvezo.view;
 /**
  * Animation listener bound to a sheet layout, with optional open and close actions.
  */
-class SheetAnimationListener extends com.c.a.c_2 {
+class SheetAnimationListener extends com.nineoldandroids.animation.AnimatorListenerAdapter {
     /**
      * Both actions are optional; the one-argument constructor leaves them null.
      */
@@ -24,7 +24,7 @@ class SheetAnimationListener extends com.c.a.c_2 {
     }
 
     @Override
-    public void b(com.c.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         // ended is set here and is never cleared in this class.
         ended = true;
     }

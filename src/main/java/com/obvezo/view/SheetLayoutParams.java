@@ -40,6 +40,16 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
     public boolean pinned;
 
     /**
+     * Whether the content behind the sheet is dimmed while the sheet shows.
+     */
+    public boolean dimEnabled;
+
+    /**
+     * The alpha (0 to 1) of the black dim behind the sheet once it reaches its anchor.
+     */
+    public float dimAmount;
+
+    /**
      * The cached drag range used to compute locations and ratios of this sheet.
      */
     int top;
@@ -62,12 +72,12 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
     /**
      * Animation used for  sheet settle to final position.
      */
-    com.c.a.a_2 settleAnimator;
+    com.nineoldandroids.animation.Animator settleAnimator;
 
     /**
      * Animator used to hide the sheet.
      */
-    com.c.a.a_2 hideAnimator;
+    com.nineoldandroids.animation.Animator hideAnimator;
 
     /**
      * The rectangle holding the hit rectangle during calculation
@@ -125,7 +135,7 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
     final void cancelHideAnimator() {
         if (hideAnimator != null) {
             // Clearing the reference lets isAnimating() return false.
-            hideAnimator.b();
+            hideAnimator.cancel();
             hideAnimator = null;
         }
     }
@@ -136,7 +146,7 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
     final void cancelSettleAnimator() {
         if (settleAnimator != null) {
             // Clearing the reference lets isAnimating() return false.
-            settleAnimator.b();
+            settleAnimator.cancel();
             settleAnimator = null;
         }
     }

@@ -4,7 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.support.v4.view.br;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
@@ -14,7 +15,7 @@ import android.view.animation.Interpolator;
  * a one-second band after stopping.
  */
 final class SwipeProgressDrawer {
-    private static final Interpolator interpolator = BaseBean.createInterpolator();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
     private final Paint paint = new Paint();
     private final RectF layerBounds = new RectF();
     private long startTime;
@@ -109,7 +110,7 @@ final class SwipeProgressDrawer {
         pullPercentage = 0;
         // Each setter zeroes the other value and startTime.
         startTime = 0;
-        br.d(view);
+        ViewCompat.postInvalidateOnAnimation(view);
     }
 
     /**
@@ -121,7 +122,7 @@ final class SwipeProgressDrawer {
         triggerPercentage = 0;
         this.pullPercentage = percentage;
         startTime = 0;
-        br.d(view);
+        ViewCompat.postInvalidateOnAnimation(view);
     }
 
     /**
@@ -174,6 +175,7 @@ final class SwipeProgressDrawer {
                 // Finishing: a transparent layer growing from the center for one second.
                 if (curTime - stopTime >= 1000) {
                     stopTime = 0;
+                    canvas.restoreToCount(saveCount);
                     return;
                 } else {
                     // Fraction of the one-second fade from 0 to 1: 400 ms after stop gives 0.4.
@@ -241,7 +243,7 @@ final class SwipeProgressDrawer {
                 canvas.clipRect(bounds);
                 drawCenterCircle(canvas, centerX, centerY);
             }
-            br.d(view);
+            ViewCompat.postInvalidateOnAnimation(view);
         } else {
             // Values outside (0, 1] draw nothing.
             if (triggerPercentage > 0 && triggerPercentage <= 1.0) {

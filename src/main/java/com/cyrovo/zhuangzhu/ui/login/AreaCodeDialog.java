@@ -110,7 +110,7 @@ public class AreaCodeDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        sheetLayout.hide();
+        sheetLayout.dismissSheet();
     }
 
     /**
@@ -122,14 +122,14 @@ public class AreaCodeDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.area_hk:
                 listener.onAreaSelected("852");
-                sheetLayout.hide();
+                sheetLayout.dismissSheet();
                 break;
             case R.id.area_mo:
                 listener.onAreaSelected("853");
-                sheetLayout.hide();
+                sheetLayout.dismissSheet();
                 break;
             case R.id.close:
-                sheetLayout.hide();
+                sheetLayout.dismissSheet();
                 break;
         }
     }

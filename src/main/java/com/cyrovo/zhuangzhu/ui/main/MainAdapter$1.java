@@ -20,6 +20,6 @@ class MainAdapter$1 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Navigator.startActivityWithFragment(this.adapter.context, ShareActivity.class, ShareFragment.class);
+		Navigator.startActivityWithFragment(this.adapter.activity, ShareActivity.class, ShareFragment.class);
 	}
 }

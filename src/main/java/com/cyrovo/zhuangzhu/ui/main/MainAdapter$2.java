@@ -21,6 +21,6 @@ class MainAdapter$2 implements View.OnClickListener {
 		// LocationSelectFragment gets PlugApplyFragment's canonical name under "target_fragment".
 		// Both sides must agree on the key and the name form.
 		bundle.putString("target_fragment", PlugApplyFragment.class.getCanonicalName());
-		Navigator.startFragment(this.adapter.context, LocationSelectFragment.class, bundle);
+		Navigator.startFragment(this.adapter.activity, LocationSelectFragment.class, bundle);
 	}
 }

@@ -32,6 +32,6 @@ class MainAdapter$3 implements View.OnClickListener {
 		bundle.putInt("size_master", this.adapter.stationCounts.getMasterCount());
 		bundle.putInt("size_home", this.adapter.stationCounts.getHomeCount());
 		bundle.putInt("size_build", this.adapter.stationCounts.getBuildCount());
-		Navigator.startFragment(this.adapter.context, PlugPageFragment.class, bundle);
+		Navigator.startFragment(this.adapter.activity, PlugPageFragment.class, bundle);
 	}
 }

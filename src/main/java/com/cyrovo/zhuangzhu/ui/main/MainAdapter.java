@@ -136,8 +136,8 @@ public class MainAdapter extends BaseRecyclerAdapter implements HeaderDecoration
                     holderB.status.setVisibility(View.GONE);
                 }
                 // getImage() must not be null here.
-                Glide.with(context).load(station.getImage().getFilename())
-                        .transform(new RoundedCornerTransform(context, 10))
+                Glide.with(activity).load(station.getImage().getFilename())
+                        .transform(new RoundedCornerTransform(activity, 10))
                         .placeholder(R.drawable.shape_empty_drawable).crossFade().into(holderB.image);
                 // The click carries the adapter position, with the entry row counted.
                 holderB.root.setOnClickListener(new MainAdapter$3(this, station, position));

@@ -210,14 +210,14 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
             refreshing = true;
             updateRefreshState();
             addSubscription(getStationApi()
-                    .fetchStationList(App.getInstance().getUser().getId())
+                    .fetchStationList(App.getInstance().getCurrentUser().getId())
                     .subscribeOn(Schedulers.io())
                     .retry(new RetryOnTimeoutPredicate())
                     .map(new Func1() {
                         @Override
                         public Object call(Object data) {
                             StationList stationList = (StationList) data;
-                            CacheUtils.clear();
+                            CacheUtils.clearCache();
                             StationListData stationListData = new StationListData();
                             stationListData.setMasterData(stationList.getData().getMasterData());
                             // Each group is sorted in place by Station's natural order.

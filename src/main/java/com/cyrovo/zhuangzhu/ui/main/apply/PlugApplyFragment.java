@@ -270,7 +270,7 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
                     applyPlugDataBean.setCarType(carTypeEdt.getText().toString());
                     applyPlugDataBean.setAreaOtherRequirement(otherNeedEdt.getText().toString());
                     // Requires a logged-in user on App; the request carries that user's id.
-                    applyPlugDataBean.setUid(App.getInstance().getUser().getId());
+                    applyPlugDataBean.setUid(App.getInstance().getCurrentUser().getId());
 
                     // One dialog is created lazily and reused; it blocks further input until
                     // PlugApplyFragment$6 or $7 dismisses it.

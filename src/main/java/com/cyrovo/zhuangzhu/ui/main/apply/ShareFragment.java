@@ -227,7 +227,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 data.setUsername(name);
                 data.setEmail(email);
                 data.setPhone(phone);
-                data.setUid(App.getInstance().getUser().getId());
+                data.setUid(App.getInstance().getCurrentUser().getId());
 
                 Observable<BaseModel> observable;
                 // Only id, username, email, phone and uid are set on the bean. All other values

@@ -623,9 +623,9 @@ public class ShareSecondFragment extends SubscriptionFragment {
                                 .doOnNext(new Action1<ZzApi.PropertyTypes>() {
                                     @Override
                                     public void call(ZzApi.PropertyTypes propertyTypes) {
-                                        // CacheUtils.init() is called before every PaperStorage
+                                        // CacheUtils.clearCache() is called before every PaperStorage
                                         // access on the io thread.
-                                        CacheUtils.init();
+                                        CacheUtils.clearCache();
                                         if (propertyTypes.isSuccess()) {
                                             // Only successful responses overwrite the cache.
                                             PaperStorage.save("property_types", propertyTypes);
@@ -670,7 +670,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
         return Observable.create(new Observable.OnSubscribe<ZzApi.PropertyTypes>() {
             @Override
             public void call(Subscriber<? super ZzApi.PropertyTypes> subscriber) {
-                CacheUtils.init();
+                CacheUtils.clearCache();
 
                 ZzApi.PropertyTypes types = (ZzApi.PropertyTypes) PaperStorage.load("property_types");
                 subscriber.onNext(types);
@@ -691,7 +691,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
                                 .doOnNext(new Action1<ZzApi.CategoryList>() {
                                     @Override
                                     public void call(ZzApi.CategoryList categoryList) {
-                                        CacheUtils.init();
+                                        CacheUtils.clearCache();
                                         if (categoryList.isSuccess()) {
                                             PaperStorage.save("category_list", categoryList);
                                         }
@@ -744,7 +744,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
         return Observable.create(new Observable.OnSubscribe<ZzApi.CategoryList>() {
             @Override
             public void call(Subscriber<? super ZzApi.CategoryList> subscriber) {
-                CacheUtils.init();
+                CacheUtils.clearCache();
 
                 ZzApi.CategoryList categoryList = (ZzApi.CategoryList) PaperStorage.load("category_list");
                 subscriber.onNext(categoryList);
@@ -962,7 +962,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
             ToastManager.showMessage("请至少提供一张照片");
             return;
         }
-        String uid = App.getInstance().getUser().getId();
+        String uid = App.getInstance().getCurrentUser().getId();
         final BlockingDialog dialog = BlockingDialog.create(getActivity());
         dialog.show();
         ApiFactory.createZzApi().addStation(

@@ -82,7 +82,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
                 // month and gets the coloured fee.
                 if (1 == position) {//本月
                     holder.date.setText(String.format("%s（本月）", item.getMonth()));
-                    holder.payment.setText(Html.fromHtml(String.format("<font color='%d'>%s元</font>", context.getResources().getColor(2131361884), item.getFee())));
+                    holder.payment.setText(Html.fromHtml(String.format("<font color='%d'>%s元</font>", activity.getResources().getColor(2131361884), item.getFee())));
                 } else {
                     holder.date.setText(item.getMonth());
                     holder.payment.setText(String.format("%s元", item.getFee()));
@@ -103,6 +103,6 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
      */
     public void setShowFooter(boolean showFooter) {
         this.showFooter = showFooter;
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 }

@@ -106,7 +106,7 @@ public class PageFragmentDetail extends PlugBaseFragment {
             // PageFragmentDetail$1 stores and shows the station, and PageFragmentDetail$2 shows a
             // toast. Both clear the loading flag.
             addSubscription(getApi().getStationInfo(
-                    App.getInstance().getUser().getId(),
+                    App.getInstance().getCurrentUser().getId(),
                     getPlugId())
                     .subscribeOn(Schedulers.io())
                     .retry(new RetryOnTimeoutPredicate())

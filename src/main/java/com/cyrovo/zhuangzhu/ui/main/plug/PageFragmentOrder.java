@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  */
 public class PageFragmentOrder extends PlugBaseFragment implements ItemClickListener {
 
-    @Bind(R.id.list)
+    @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @Bind(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;

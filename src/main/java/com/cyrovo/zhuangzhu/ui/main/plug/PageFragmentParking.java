@@ -104,7 +104,7 @@ public class PageFragmentParking extends PlugBaseFragment {
         loading = true;
         updateLoadingState();
         addSubscription(getApi()
-                .getStationParkInfo(App.getInstance().getUser().getId(), getPlugId())
+                .getStationParkInfo(App.getInstance().getCurrentUser().getId(), getPlugId())
                 .subscribeOn(Schedulers.io())
                 .retry(new RetryOnTimeoutPredicate())
                 .observeOn(HandlerScheduler.create(getHandler()))

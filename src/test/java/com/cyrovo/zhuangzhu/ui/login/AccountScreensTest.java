@@ -1,0 +1,298 @@
+package com.cyrovo.zhuangzhu.ui.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.cyrovo.zhuangzhu.R;
+import com.cyrovo.zhuangzhu.ScreenTest;
+import com.cyrovo.zhuangzhu.ui.browse.BrowseFragment;
+import com.cyrovo.zhuangzhu.ui.main.MainActivity;
+import com.cyrovo.zhuangzhu.ui.main.MainFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Register, forgot password by phone or e-mail and the new password, from the sign-in screen (jobs 5-8). */
+public class AccountScreensTest extends ScreenTest {
+
+    @Test
+    public void registerWithAreaCodeThenSignIn() throws Exception {
+        Activity registe = open(launch(), R.id.btnRegister);
+        // area code from the server's list
+        click(registe.findViewById(R.id.area));
+        DialogFragment picker = waitForDialog(registe, "areaDialog");
+        RecyclerView list = (RecyclerView) picker.getDialog().findViewById(R.id.area_list);
+        layout(picker.getDialog());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i)).getText().toString().endsWith("(+852)")) {
+                click(list.getChildAt(i));
+            }
+        }
+        assertEquals("+852", text(registe, R.id.area));
+
+        String code = requestCode(registe, R.id.phone, "66778899", "1:66778899");
+        type(registe, R.id.verification_code, code);
+        type(registe, R.id.password, "newpass1");
+        click(registe.findViewById(R.id.btn_registe));
+        Intent main = nextStarted(registe);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(MainFragment.class.getCanonicalName(), main.getStringExtra("fragment_name"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+
+        // the new account signs in (a 66 number asks for its area first)
+        Activity login = launch();
+        type(login, R.id.user_name, "66778899");
+        type(login, R.id.password, "newpass1");
+        click(login.findViewById(R.id.btnLogin));
+        Dialog areas = waitForDialog(login, "areaSelectDialog").getDialog();
+        click(areas.findViewById(R.id.area_hk));
+        assertEquals(MainFragment.class.getCanonicalName(), nextStarted(login).getStringExtra("fragment_name"));
+    }
+
+    @Test
+    public void registerRefusesCodeOfAnotherNumber() throws Exception {
+        Activity registe = open(launch(), R.id.btnRegister);
+        String code = requestCode(registe, R.id.phone, "13912345678", "1:13912345678");
+        type(registe, R.id.phone, "13912345679");
+        type(registe, R.id.verification_code, code);
+        type(registe, R.id.password, "newpass1");
+        click(registe.findViewById(R.id.btn_registe));
+        waitUntil(toastIs("验证码错误或已失效"));
+        assertNull(shadowOf(registe).getNextStartedActivity());
+        assertFalse(accounts().containsKey("13912345679"));
+    }
+
+    @Test
+    public void agreementPageOpensFromRegister() throws Exception {
+        Activity registe = open(launch(), R.id.btnRegister);
+        TextView protocol = (TextView) registe.findViewById(R.id.protocol);
+        ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
+        Intent intent = nextStarted(registe);
+        assertEquals(BrowseFragment.class.getCanonicalName(), intent.getStringExtra("fragment_name"));
+        Activity browse = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        WebView web = (WebView) browse.findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(server.url() + "/protocol.html", url);
+        InputStream in = new URL(url).openStream();
+        assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
+        in.close();
+    }
+
+    @Test
+    public void forgotByPhoneSetsPasswordThatSignsIn() throws Exception {
+        Activity reset = openResetByPhone();
+        type(reset, R.id.password, "fresh123");
+        type(reset, R.id.repassword, "fresh123");
+        click(reset.findViewById(R.id.btn_submit));
+        Intent back = nextStarted(reset);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
+
+        assertTrue(signIn("13800138000", "abc12345").contains("账号或密码错误"));
+        assertEquals("", signIn("13800138000", "fresh123"));
+    }
+
+    @Test
+    public void forgotByEmailSetsPasswordThatSignsIn() throws Exception {
+        Activity phone = open(launch(), R.id.forget);
+        Activity email = open(phone, R.id.btn_email_back);
+        String code = requestCode(email, R.id.email, "wang@voltgrid.example", "3:wang@voltgrid.example");
+        type(email, R.id.verification_code, code);
+        Activity reset = open(email, R.id.btn_next);
+        type(reset, R.id.password, "mail1234");
+        type(reset, R.id.repassword, "mail1234");
+        click(reset.findViewById(R.id.btn_submit));
+        assertEquals(MainActivity.class.getName(), nextStarted(reset).getComponent().getClassName());
+
+        assertEquals("", signIn("wang@voltgrid.example", "mail1234"));
+    }
+
+    @Test
+    public void leavingNewPasswordAsksFirst() throws Exception {
+        Activity reset = openResetByPhone();
+        reset.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        click(ask.findViewById(R.id.dismiss));
+        assertFalse(ask.isShowing());
+        assertFalse(reset.isFinishing());
+
+        Toolbar toolbar = (Toolbar) reset.findViewById(com.obvezo.base.R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                click(toolbar.getChildAt(i));
+            }
+        }
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again != ask && again.isShowing());
+        click(again.findViewById(R.id.go_to_main));
+        Intent main = nextStarted(reset);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+        assertEquals("abc12345", accounts().get("13800138000").get("password"));
+    }
+
+    /** Sign-in screen, forgot, code for 13800138000 (area +86), next: the new password screen. */
+    private Activity openResetByPhone() throws Exception {
+        Activity phone = open(launch(), R.id.forget);
+        String code = requestCode(phone, R.id.phone, "13800138000", "3:13800138000");
+        type(phone, R.id.v_code, code);
+        return open(phone, R.id.btn_next);
+    }
+
+    /** Types the account, asks for a code, waits for the countdown and returns the code the server kept. */
+    private String requestCode(final Activity activity, int field, String account, String key) throws Exception {
+        type(activity, field, account);
+        click(activity.findViewById(R.id.request_verification_code));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text(activity, R.id.request_verification_code).matches("\\d+秒重新获取");
+            }
+        });
+        assertFalse(activity.findViewById(R.id.request_verification_code).isEnabled());
+        return (String) ((Map<?, ?>) server.state.get("verifyCodes")).get(key);
+    }
+
+    /** Signs in on a new sign-in screen: "" when the main screen opens, else the toast shown. */
+    private String signIn(String account, String password) throws Exception {
+        final Activity login = launch();
+        type(login, R.id.user_name, account);
+        type(login, R.id.password, password);
+        final String before = toast();
+        click(login.findViewById(R.id.btnLogin));
+        final Intent[] started = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(login).getNextStartedActivity();
+                return started[0] != null || !toast().equals(before);
+            }
+        });
+        if (started[0] != null) {
+            assertEquals(MainFragment.class.getCanonicalName(), started[0].getStringExtra("fragment_name"));
+            return "";
+        }
+        return toast();
+    }
+
+    /** Clicks the view and starts the activity that the click opens. */
+    private Activity open(Activity from, int viewId) throws Exception {
+        click(from.findViewById(viewId));
+        Intent intent = nextStarted(from);
+        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    private Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    private DialogFragment waitForDialog(final Activity activity, final String tag) throws Exception {
+        final FragmentActivity host = (FragmentActivity) activity;
+        final DialogFragment[] dialog = new DialogFragment[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (android.support.v4.app.Fragment screen : host.getSupportFragmentManager().getFragments()) {
+                    if (screen != null && screen.getChildFragmentManager().findFragmentByTag(tag) != null) {
+                        dialog[0] = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag(tag);
+                    }
+                }
+                return dialog[0] != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing();
+            }
+        });
+        return dialog[0];
+    }
+
+    private Callable<Boolean> toastIs(final String message) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toast().contains(message);
+            }
+        };
+    }
+
+    /** The text of the toast on screen, or "". */
+    private static String toast() {
+        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (((WindowManager.LayoutParams) views.get(i).getLayoutParams()).type == WindowManager.LayoutParams.TYPE_TOAST) {
+                return texts(views.get(i)).trim();
+            }
+        }
+        return "";
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Map<String, Object>> accounts() {
+        return (Map<String, Map<String, Object>>) server.state.get("accounts");
+    }
+
+    private static void layout(Dialog dialog) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and runs the main looper, which also lets the debounced click listeners take the next click. */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+}
