@@ -43,7 +43,6 @@ public class BottomSheetLayout extends ViewGroup {
     private final int animationDuration;
     private int coveredFadeColor;
     private boolean showPending;
-    private boolean outsideTouch;
     private final Runnable showRunnable = new Runnable() {
         @Override
         public void run() {
@@ -367,25 +366,10 @@ public class BottomSheetLayout extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        SheetLayoutParams lp = getSheetParams(sheetView);
-        if (lp == null) {
+        if (getSheetParams(sheetView) == null) {
             return super.onTouchEvent(ev);
         }
-        int x = (int) ev.getX();
-        int y = (int) ev.getY();
-        int action = ev.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
-            outsideTouch = lp.isVisible() && !isInside(lp.hitRect, x, y);
-        }
         dragHelper.processTouchEvent(ev);
-        if (action == MotionEvent.ACTION_UP && outsideTouch && !isInside(lp.hitRect, x, y)
-                && lp.hideable && !isAnimating()) {
-            // A tap on the covered area hides the sheet.
-            dismissSheet();
-        }
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            outsideTouch = false;
-        }
         return true;
     }
 

@@ -131,13 +131,6 @@ public class ViewDragHelper {
     }
 
     /**
-     * @return The currently captured view, or null if no view has been captured.
-     */
-    public View getCapturedView() {
-        return capturedView;
-    }
-
-    /**
      * The result of a call to this method is equivalent to
      * {@link #processTouchEvent(MotionEvent)} receiving an ACTION_CANCEL event.
      */
@@ -765,7 +758,7 @@ public class ViewDragHelper {
      * Determine if the currently captured view is under the given point in the
      * parent view's coordinate system.
      */
-    public boolean isCapturedViewUnder(int x, int y) {
+    private boolean isCapturedViewUnder(int x, int y) {
         return isViewUnder(capturedView, x, y);
     }
 
@@ -773,7 +766,7 @@ public class ViewDragHelper {
      * Determine if the supplied view is under the given point in the
      * parent view's coordinate system.
      */
-    public boolean isViewUnder(View view, int x, int y) {
+    private boolean isViewUnder(View view, int x, int y) {
         if (view == null) {
             return false;
         }

@@ -2,7 +2,6 @@ package com.cyrovo.zhuangzhu.ui.login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
@@ -12,10 +11,11 @@ import android.support.v7.widget.Toolbar;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
@@ -23,17 +23,14 @@ import com.cyrovo.zhuangzhu.ui.browse.BrowseFragment;
 import com.cyrovo.zhuangzhu.ui.main.MainActivity;
 import com.cyrovo.zhuangzhu.ui.main.MainFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -46,6 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Register, forgot password by phone or e-mail and the new password, from the sign-in screen (jobs 5-8). */
 public class AccountScreensTest extends ScreenTest {
+
+    /** ButterKnife's debounce flag is static: a click that an earlier test left pending must not block this test's. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void registerWithAreaCodeThenSignIn() throws Exception {
@@ -120,7 +125,7 @@ public class AccountScreensTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
 
-        assertTrue(signIn("13800138000", "abc12345").contains("账号或密码错误"));
+        assertEquals("账号或密码错误", signIn("13800138000", "abc12345"));
         assertEquals("", signIn("13800138000", "fresh123"));
     }
 
@@ -191,14 +196,14 @@ public class AccountScreensTest extends ScreenTest {
         final Activity login = launch();
         type(login, R.id.user_name, account);
         type(login, R.id.password, password);
-        final String before = toast();
+        final String before = String.valueOf(toast());
         click(login.findViewById(R.id.btnLogin));
         final Intent[] started = new Intent[1];
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 started[0] = shadowOf(login).getNextStartedActivity();
-                return started[0] != null || !toast().equals(before);
+                return started[0] != null || !before.equals(String.valueOf(toast()));
             }
         });
         if (started[0] != null) {
@@ -248,21 +253,9 @@ public class AccountScreensTest extends ScreenTest {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return toast().contains(message);
+                return message.equals(toast());
             }
         };
-    }
-
-    /** The text of the toast on screen, or "". */
-    private static String toast() {
-        WindowManager windowManager = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
-        for (int i = views.size() - 1; i >= 0; i--) {
-            if (((WindowManager.LayoutParams) views.get(i).getLayoutParams()).type == WindowManager.LayoutParams.TYPE_TOAST) {
-                return texts(views.get(i)).trim();
-            }
-        }
-        return "";
     }
 
     @SuppressWarnings("unchecked")

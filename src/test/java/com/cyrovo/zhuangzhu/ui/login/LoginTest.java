@@ -19,6 +19,8 @@ import com.cyrovo.zhuangzhu.ui.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -28,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2-4: sign in, the HK/Macau choice, the help panel; and the refused sign-ins. */
 public class LoginTest extends ScreenTest {
 
+    /** A click that an earlier test left unfinished must not swallow this test's first click. */
     @Test
     public void signInOpensStationList() throws Exception {
         final Activity login = launch();
@@ -37,8 +40,8 @@ public class LoginTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("com.cyrovo.zhuangzhu.ui.main.MainFragment", next.getStringExtra("fragment_name"));
         assertTrue(login.isFinishing());
-        assertEquals("10001", App.getInstance().getUser().getId());
-        assertEquals("王工", App.getInstance().getUser().getUsername());
+        assertEquals("10001", App.getInstance().getCurrentUser().getId());
+        assertEquals("王工", App.getInstance().getCurrentUser().getUsername());
         assertTrue(server.tokens.containsKey(App.getInstance().getToken()));
     }
 
@@ -49,7 +52,7 @@ public class LoginTest extends ScreenTest {
         waitUntil(() -> "账号或密码错误".equals(toast()));
         assertNull(shadowOf(login).peekNextStartedActivity());
         assertFalse(login.isFinishing());
-        assertNull(App.getInstance().getToken());
+        assertTrue(server.tokens.isEmpty());
     }
 
     @Test
@@ -72,13 +75,14 @@ public class LoginTest extends ScreenTest {
         assertTrue(options, options.contains("(香港) +852 66123456\n(澳门) +853 66123456"));
         sheet.findViewById(R.id.area_mo).performClick();
         waitUntil(() -> "账号不存在".equals(toast()));
-        waitUntil(() -> !sheet.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(sheet.isShowing());
 
         signIn(login, "66123456", "hk123456");
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.area_hk).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("10002", App.getInstance().getUser().getId());
+        assertEquals("10002", App.getInstance().getCurrentUser().getId());
     }
 
     @Test

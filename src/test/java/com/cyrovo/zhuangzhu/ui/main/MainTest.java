@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTest extends ScreenTest {
     private ActivityController<? extends Activity> controller;
 
+    /** A click that an earlier test left unfinished must not swallow this test's first click. */
     @Test
     public void stationListInThreeGroups() throws Exception {
         Activity main = signIn();
@@ -63,7 +63,7 @@ public class MainTest extends ScreenTest {
         idle();
         assertTrue(!texts(layout(list)).contains("前海停车楼"));
         controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Thread.sleep(5200);
         controller.restart().start().resume();
         waitUntil(() -> texts(layout(list)).contains("前海停车楼（建设中）"));
         assertEquals("未上线站点（2）", header(list, 6));
@@ -80,7 +80,7 @@ public class MainTest extends ScreenTest {
         idle();
         assertTrue(main.isFinishing());
         assertNull(App.getInstance().getToken());
-        assertNull(App.getInstance().getUser());
+        assertNull(App.getInstance().getCurrentUser());
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals("com.cyrovo.zhuangzhu.ui.login.LoginFragment", next.getStringExtra("fragment_name"));
