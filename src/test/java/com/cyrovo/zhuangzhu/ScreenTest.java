@@ -35,10 +35,12 @@ public abstract class ScreenTest {
         server = StubServer.start();
         ApiConfig.apiHost = server.url();
         ApiConfig.webHost = server.url();
-        // Each test starts signed out, with nothing stored and clicks enabled (ButterKnife keeps one
-        // static flag that a click left over from the previous test may hold).
+        // Each test starts signed out, with nothing stored, no animation left running and clicks
+        // enabled (ButterKnife keeps one static flag that a click left over from the previous test
+        // may hold).
         com.obvezo.PaperStorage.openBook("mDroidDB");
         io.paperdb.Paper.book("mDroidDB").destroy();
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

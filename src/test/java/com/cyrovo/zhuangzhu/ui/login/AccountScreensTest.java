@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
@@ -23,13 +22,11 @@ import com.cyrovo.zhuangzhu.ui.browse.BrowseFragment;
 import com.cyrovo.zhuangzhu.ui.main.MainActivity;
 import com.cyrovo.zhuangzhu.ui.main.MainFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Map;
 import java.util.Scanner;
@@ -45,13 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountScreensTest extends ScreenTest {
 
     /** ButterKnife's debounce flag is static: a click that an earlier test left pending must not block this test's. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void registerWithAreaCodeThenSignIn() throws Exception {
         Activity registe = open(launch(), R.id.btnRegister);
