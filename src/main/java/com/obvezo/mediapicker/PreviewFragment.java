@@ -230,6 +230,8 @@ public class PreviewFragment extends SubscriptionFragment {
             pageIndicator.setText("1/" + items.size());
             mCountLayout.setVisibility(View.VISIBLE);
             mCount.setText("" + items.size());
+            // The first page gets no page-selected call, so its check is set here.
+            checkBox.setChecked(items.get(0).isChecked());
         }
     }
 }

@@ -29,8 +29,11 @@ public abstract class ViewAdapterBase extends BaseAdapter {
             wrapper = new ItemWrapper(parent.getContext());
         }
         itemView = getItemView(position, itemView, parent);
+        // The item's own params (a FixedWidthLayoutParams) go to the wrapper before the frame
+        // replaces them with its own.
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
         wrapper.addView(itemView);
-        wrapper.setLayoutParams(itemView.getLayoutParams());
+        wrapper.setLayoutParams(params);
         return wrapper;
     }
 

@@ -1,6 +1,7 @@
 package com.cyrovo.zhuangzhu.ui.main.plug;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.cyrovo.zhuangzhu.api.ApiFactory;
 import com.cyrovo.zhuangzhu.ui.SubscriptionFragment;
@@ -64,6 +65,16 @@ public abstract class PlugBaseFragment extends SubscriptionFragment {
         if (getArguments() != null) {
             plugId = getArguments().getString("plug_id");
         }
+    }
+
+    /**
+     * A tab sits under the station page's own toolbar and loading bar, so its frame shows no
+     * header of its own.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getHeaderView().setVisibility(View.GONE);
     }
 
 }

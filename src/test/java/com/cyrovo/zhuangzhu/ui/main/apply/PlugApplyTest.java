@@ -76,7 +76,8 @@ public class PlugApplyTest extends ScreenTest {
         type(form, R.id.mailEdt, "wang@voltgrid.example");
         type(form, R.id.phoneEdt, "13912345678");
         click(form.findViewById(R.id.submitBtn));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
         assertEquals("您的桩主申请已提交成功",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         assertEquals(1, applications().size());

@@ -48,6 +48,7 @@ public class ShareTest extends ScreenTest {
         assertTrue(texts(gallery.getAdapter().getView(0, null, gallery)).startsWith("望京SOHO地下停车场\n审核通过\n快速\n个人\n"));
         assertTrue(texts(gallery.getAdapter().getView(1, null, gallery)).startsWith("花园小区私人车位\n待审核\n"));
 
+        assertTrue(gallery.isShown() && share.findViewById(R.id.tv_submit).isEnabled());
         gallery.setSelection(1);
         type(share, R.id.linear2, "王工");
         type(share, R.id.linear3, "wang@voltgrid.example");
@@ -89,7 +90,7 @@ public class ShareTest extends ScreenTest {
         // no shared point yet: the owner application leads to sharing one, through the map
         ActivityController<? extends Activity> share = openOwnerApplication();
         final View noData = share.get().findViewById(R.id.no_data_layout);
-        waitUntil(() -> noData.getVisibility() == View.VISIBLE);
+        waitUntil(noData::isShown);
         click(noData);
         final Activity map = follow(share.get()).get();
         waitUntil(() -> map.findViewById(R.id.submit).isEnabled());
@@ -119,6 +120,7 @@ public class ShareTest extends ScreenTest {
 
         // photos: pick three in the picker, drop one in the preview
         click(form.findViewById(R.id.icon_1));
+        int pick = shadowOf(form).getNextStartedActivityForResult().requestCode;
         ActivityController<? extends Activity> picker = follow(form);
         final GridView grid = (GridView) picker.get().findViewById(R.id.grid);
         waitUntil(() -> grid.getCount() == 3);
@@ -128,14 +130,15 @@ public class ShareTest extends ScreenTest {
         }
         assertEquals("完成(3/4)", ((TextView) picker.get().findViewById(R.id.commit)).getText().toString());
         click(picker.get().findViewById(R.id.preview));
+        int review = shadowOf(picker.get()).getNextStartedActivityForResult().requestCode;
         Activity preview = follow(picker.get()).get();
         assertEquals("1/3", ((TextView) preview.findViewById(R.id.title)).getText().toString());
         click(preview.findViewById(R.id.SELECT));
         assertEquals("2", ((TextView) preview.findViewById(R.id.tvCount)).getText().toString());
         click(preview.findViewById(R.id.YES));
-        returnResult(preview, picker.get());
+        returnResult(preview, picker.get(), review);
         assertTrue(picker.get().isFinishing());
-        returnResult(picker.get(), form);
+        returnResult(picker.get(), form, pick);
         assertEquals(View.VISIBLE, form.findViewById(R.id.delete_2).getVisibility());
         assertEquals(View.INVISIBLE, form.findViewById(R.id.delete_3).getVisibility());
         assertEquals(View.INVISIBLE, form.findViewById(R.id.icon_4).getVisibility());
@@ -257,8 +260,8 @@ public class ShareTest extends ScreenTest {
     }
 
     /** Hands the result the finished activity set back to the one that started it. */
-    private static void returnResult(Activity finished, Activity caller) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+    private static void returnResult(Activity finished, Activity caller, int requestCode) {
+        shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

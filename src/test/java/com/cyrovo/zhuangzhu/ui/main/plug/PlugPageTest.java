@@ -146,7 +146,7 @@ public class PlugPageTest extends ScreenTest {
     }
 
     @Test
-    public void stationWithoutRecordsShowsZeroTotalsAndEmptyOrders() throws Exception {
+    public void stationWithoutRecordsShowsZeroTotals() throws Exception {
         records("s101").clear();
         Activity page = open("科技园充电站");
         click(page.findViewById(R.id.indicator), "统计");
