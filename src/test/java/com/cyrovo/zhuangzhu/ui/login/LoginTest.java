@@ -30,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 2-4: sign in, the HK/Macau choice, the help panel; and the refused sign-ins. */
 public class LoginTest extends ScreenTest {
 
-    /** A click that an earlier test left unfinished must not swallow this test's first click. */
     @Test
     public void signInOpensStationList() throws Exception {
         final Activity login = launch();
