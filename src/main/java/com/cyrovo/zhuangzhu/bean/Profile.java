@@ -14,24 +14,12 @@ public class Profile extends SerializableStub {
     private String image;
     private String signature;
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
     }
 
-    public String getImage() {
-        return image;
-    }
-
     public void setImage(String image) {
         this.image = image;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public void setSignature(String signature) {
