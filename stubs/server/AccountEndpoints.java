@@ -51,9 +51,7 @@ public class AccountEndpoints {
                 if (refused != null) {
                     return refused;
                 }
-                String code = issueCode(server, type, phone);
-                System.out.println("[sms] +" + areaCode + " " + phone + " verification code: " + code);
-                return StubServer.ok("vcode", code);
+                return sendCode(server, type, phone, "[sms] +" + areaCode + " " + phone);
             }
         });
 
@@ -72,9 +70,7 @@ public class AccountEndpoints {
                 if (refused != null) {
                     return refused;
                 }
-                String code = issueCode(server, type, email);
-                System.out.println("[mail] " + email + " verification code: " + code);
-                return StubServer.ok("vcode", code);
+                return sendCode(server, type, email, "[mail] " + email);
             }
         });
 
@@ -102,18 +98,9 @@ public class AccountEndpoints {
                 fields.put("id", String.valueOf(100000 + RANDOM.nextInt(900000)));
                 String nickname = request.param("nickname");
                 fields.put("username", isEmpty(nickname) ? "用户" + account.substring(Math.max(0, account.length() - 4)) : nickname);
-                fields.put("loginPlatform", parseType(request.param("platform")));
-                fields.put("regTime", System.currentTimeMillis());
                 accounts(server).put(account, fields);
                 codes(server).remove(TYPE_REGISTER + ":" + account);
-
-                // The profile is the account's fields without its secrets, as sign-in gives it.
-                Map<String, Object> profile = new LinkedHashMap<String, Object>(fields);
-                profile.remove("password");
-                profile.remove("areaCode");
-                Map<String, Object> reply = StubServer.ok("token", server.signIn(account));
-                reply.put("profile", profile);
-                return reply;
+                return signedIn(server, account, fields);
             }
         });
 
@@ -160,6 +147,16 @@ public class AccountEndpoints {
         return StubServer.ok();
     }
 
+    /** The reply of a sign-in: a new token and the profile, the account's fields without its secrets. */
+    static Map<String, Object> signedIn(StubServer server, String account, Map<String, Object> fields) {
+        Map<String, Object> profile = new LinkedHashMap<String, Object>(fields);
+        profile.remove("password");
+        profile.remove("areaCode");
+        Map<String, Object> reply = StubServer.ok("token", server.signIn(account));
+        reply.put("profile", profile);
+        return reply;
+    }
+
     /** A register code only for a new account, a reset code only for an existing one. */
     private static Map<String, Object> checkAccountFor(boolean exists, int type, String taken, String unknown) {
         if (type == TYPE_REGISTER && exists) {
@@ -188,10 +185,12 @@ public class AccountEndpoints {
         return null;
     }
 
-    private static String issueCode(StubServer server, int type, String account) {
+    /** Keeps a new code for the account and prints it where the real server would send it. */
+    private static Map<String, Object> sendCode(StubServer server, int type, String account, String to) {
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         codes(server).put(type + ":" + account, code);
-        return code;
+        System.out.println(to + " verification code: " + code);
+        return StubServer.ok("vcode", code);
     }
 
     /** The account stored under this name, or the one whose "email" field it is. */
@@ -212,7 +211,7 @@ public class AccountEndpoints {
     }
 
     /** The account of a phone number in an area (no area code: 86), as sign-in matches it. */
-    private static Map<String, Object> findPhoneAccount(StubServer server, String phone, String areaCode) {
+    static Map<String, Object> findPhoneAccount(StubServer server, String phone, String areaCode) {
         Map<String, Object> fields = phone == null ? null : accounts(server).get(phone);
         Object stored = fields == null ? null : fields.get("areaCode");
         if (fields != null && !(areaCode == null ? "86" : areaCode).equals(stored == null ? "86" : String.valueOf(stored))) {

@@ -30,12 +30,9 @@ public class ApplyEndpoints {
         server.on("/api/apply/applyNewPlug", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                Map<String, Object> user = request.account == null ? null : AccountEndpoints.accounts(server).get(request.account);
-                if (user == null) {
-                    return StubServer.fail(11000, "登录已失效，请重新登录");
-                }
-                if (!String.valueOf(user.get("id")).equals(request.param("uid"))) {
-                    return StubServer.fail(10403, "只能以本人身份提交申请");
+                Map<String, Object> refusedUser = ShareEndpoints.refuseUser(server, request);
+                if (refusedUser != null) {
+                    return refusedUser;
                 }
                 String refused = refuse(request);
                 if (refused != null) {

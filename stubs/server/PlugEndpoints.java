@@ -40,29 +40,22 @@ public class PlugEndpoints {
         server.on("/api/station/getStationInfo", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                Object refused = checkUser(server, request);
+                Object refused = refuse(server, request, true);
                 if (refused != null) {
                     return refused;
                 }
-                Map<String, Object> station = ownStation(server, request, request.param("stationId"));
-                if (station == null) {
-                    return StubServer.fail(10404, "站点不存在");
-                }
-                return StubServer.ok("data", station.get("detail"));
+                return StubServer.ok("data", plug(server).get(request.param("stationId")).get("detail"));
             }
         });
 
         server.on("/api/station/getStationParkInfo", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                Object refused = checkUser(server, request);
+                Object refused = refuse(server, request, true);
                 if (refused != null) {
                     return refused;
                 }
-                Map<String, Object> station = ownStation(server, request, request.param("stationId"));
-                if (station == null) {
-                    return StubServer.fail(10404, "站点不存在");
-                }
+                Map<String, Object> station = plug(server).get(request.param("stationId"));
                 List<Object> areas = new ArrayList<Object>();
                 for (Object stored : list(station.get("areas"))) {
                     Map<String, Object> area = map(stored);
@@ -85,13 +78,11 @@ public class PlugEndpoints {
         server.on("/api/order/getChargeRecordList", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                if (request.account == null) {
-                    return StubServer.fail(11000, "登录已失效，请重新登录");
+                Object refused = refuse(server, request, false);
+                if (refused != null) {
+                    return refused;
                 }
-                Map<String, Object> station = ownStation(server, request, request.param("stationId"));
-                if (station == null) {
-                    return StubServer.fail(10404, "站点不存在");
-                }
+                Map<String, Object> station = plug(server).get(request.param("stationId"));
                 List<Object> list = new ArrayList<Object>();
                 for (Map<String, Object> record : page(sortedRecords(station), request)) {
                     Map<String, Object> row = new LinkedHashMap<String, Object>();
@@ -153,13 +144,11 @@ public class PlugEndpoints {
         server.on("/api/order/getChargeRecordStatistics", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                if (request.account == null) {
-                    return StubServer.fail(11000, "登录已失效，请重新登录");
+                Object refused = refuse(server, request, false);
+                if (refused != null) {
+                    return refused;
                 }
-                Map<String, Object> station = ownStation(server, request, request.param("stationId"));
-                if (station == null) {
-                    return StubServer.fail(10404, "站点不存在");
-                }
+                Map<String, Object> station = plug(server).get(request.param("stationId"));
                 List<Map<String, Object>> records = sortedRecords(station);
                 // One entry per month, from the current month back to the month of the oldest record.
                 SimpleDateFormat monthFormat = format("yyyy-MM");
@@ -218,7 +207,7 @@ public class PlugEndpoints {
             record.put("startTime", time.format(start.getTime()));
             record.put("endTime", time.format(start.getTimeInMillis() + minutes * 60000L));
             record.put("timeDesc", minutes >= 60 ? String.format("%d小时%d分钟", minutes / 60, minutes % 60) : minutes + "分钟");
-            for (String key : new String[]{"parkNo", "equipmentName", "electricity", "fee", "status", "userType", "userName"}) {
+            for (String key : new String[]{"parkNo", "equipmentName", "electricity", "fee", "userName"}) {
                 record.put(key, entry.get(key));
             }
             record.put("status", ((Number) entry.get("status")).intValue());
@@ -283,14 +272,20 @@ public class PlugEndpoints {
         return records;
     }
 
-    /** Refuses a request without a signed-in account, or for another user than the signed-in one. */
-    private static Object checkUser(StubServer server, StubServer.Request request) {
+    /**
+     * Refuses a request without a signed-in account, (byUser) for another user than the signed-in
+     * one, or for a station (stationId) that the account does not own; null when it may go on.
+     */
+    private static Object refuse(StubServer server, StubServer.Request request, boolean byUser) {
         if (request.account == null) {
             return StubServer.fail(11000, "登录已失效，请重新登录");
         }
         Map<String, Object> fields = AccountEndpoints.accounts(server).get(request.account);
-        if (fields == null || !String.valueOf(fields.get("id")).equals(request.param("appUserId"))) {
+        if (byUser && (fields == null || !String.valueOf(fields.get("id")).equals(request.param("appUserId")))) {
             return StubServer.fail(10403, "无权查看该用户的站点");
+        }
+        if (ownStation(server, request, request.param("stationId")) == null) {
+            return StubServer.fail(10404, "站点不存在");
         }
         return null;
     }

@@ -24,9 +24,9 @@ public class ShareEndpoints {
     static final int PAYMENT_PAID = 6;
     static final int CODE_EXPIRED = 11000;
 
-    /** The fields of a point that the list of shared points gives (CollectAndShareData). */
-    private static final List<String> LIST_FIELDS = Arrays.asList("id", "name", "plugType", "plugId", "type",
-            "status", "paymentType", "score", "priceRational", "editStatus", "uid", "ctime", "mtime", "created_at");
+    /** The fields of a point that the list of shared points gives (those of CollectAndShareData the app shows). */
+    private static final List<String> LIST_FIELDS = Arrays.asList("name", "plugType", "plugId", "status",
+            "paymentType", "score", "priceRational");
 
     static void register(final StubServer server) throws IOException {
         final Map<String, Object> data = StubServer.load("share.json", new TypeToken<Map<String, Object>>() {
@@ -34,24 +34,14 @@ public class ShareEndpoints {
         Map<String, List<Map<String, Object>>> seeded = StubServer.GSON.fromJson(StubServer.GSON.toJson(data.get("points")),
                 new TypeToken<Map<String, List<Map<String, Object>>>>() {
                 }.getType());
-        for (Map.Entry<String, List<Map<String, Object>>> entry : seeded.entrySet()) {
-            for (Map<String, Object> point : entry.getValue()) {
-                point.put("uid", entry.getKey());
-                for (Map.Entry<String, Object> field : point.entrySet()) {
-                    if (field.getValue() instanceof Double) {
-                        field.setValue(((Double) field.getValue()).longValue());
-                    }
-                }
-            }
-            points(server, entry.getKey()).addAll(entry.getValue());
-        }
+        allPoints(server).putAll(seeded);
 
         server.on("/api/share/consignList", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
                 String uid = userId(server, request);
                 if (uid == null) {
-                    return StubServer.fail(CODE_EXPIRED, "请重新登录");
+                    return StubServer.fail(CODE_EXPIRED, "登录已失效，请重新登录");
                 }
                 long pageSize = parseInt(request.param("pageSize"), 20);
                 long page = parseInt(request.param("page"), 0);
@@ -91,25 +81,20 @@ public class ShareEndpoints {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
                 List<Map<String, Object>> photos = parseMultipart(request);
-                String uid = userId(server, request);
-                if (uid == null) {
-                    return StubServer.fail(CODE_EXPIRED, "请重新登录");
+                Map<String, Object> refusedUser = refuseUser(server, request);
+                if (refusedUser != null) {
+                    return refusedUser;
                 }
-                if (!uid.equals(request.param("uid"))) {
-                    return StubServer.fail(10201, "用户信息不符");
-                }
+                String uid = request.param("uid");
                 String refused = checkStation(request, photos);
                 if (refused != null) {
                     return StubServer.fail(10202, refused);
                 }
-                List<Map<String, Object>> mine = points(server, uid);
                 int number = 1;
                 for (List<Map<String, Object>> list : allPoints(server).values()) {
                     number += list.size();
                 }
-                long now = System.currentTimeMillis();
                 Map<String, Object> point = new LinkedHashMap<String, Object>(request.params);
-                point.put("id", "s" + (2000 + number));
                 point.put("plugId", "p" + (2000 + number));
                 point.put("name", request.param("address"));
                 point.put("plugType", Long.parseLong(request.param("plugType")));
@@ -119,13 +104,8 @@ public class ShareEndpoints {
                         : request.param("chargeType") != null ? Integer.parseInt(request.param("chargeType")) : PAYMENT_PAID);
                 point.put("priceRational", free ? 0 : 1);
                 point.put("score", 0);
-                point.put("editStatus", 0);
-                point.put("ctime", now);
-                point.put("mtime", now);
-                point.put("created_at", now);
                 point.put("photos", photos);
-                mine.add(point);
-                System.out.println("[share] user " + uid + " shared " + point.get("id") + " with " + photos.size() + " photo(s)");
+                points(server, uid).add(point);
                 return StubServer.ok();
             }
         });
@@ -133,13 +113,11 @@ public class ShareEndpoints {
         server.on("/api/apply/applyPlugUpdate", new StubServer.Handler() {
             @Override
             public Object handle(StubServer.Request request) throws Exception {
-                String uid = userId(server, request);
-                if (uid == null) {
-                    return StubServer.fail(CODE_EXPIRED, "请重新登录");
+                Map<String, Object> refusedUser = refuseUser(server, request);
+                if (refusedUser != null) {
+                    return refusedUser;
                 }
-                if (!uid.equals(request.param("uid"))) {
-                    return StubServer.fail(10201, "用户信息不符");
-                }
+                String uid = request.param("uid");
                 Map<String, Object> point = null;
                 for (Map<String, Object> candidate : points(server, uid)) {
                     if (String.valueOf(candidate.get("plugId")).equals(request.param("id"))) {
@@ -156,14 +134,11 @@ public class ShareEndpoints {
                 }
                 Map<String, Object> application = new LinkedHashMap<String, Object>();
                 application.put("plugId", point.get("plugId"));
-                application.put("name", point.get("name"));
                 application.put("uid", uid);
                 application.put("username", request.param("username"));
                 application.put("email", email);
                 application.put("phone", request.param("phone"));
-                application.put("ctime", System.currentTimeMillis());
                 applications(server).add(application);
-                System.out.println("[share] owner application of user " + uid + " for " + point.get("plugId"));
                 return StubServer.ok();
             }
         });
@@ -216,8 +191,8 @@ public class ShareEndpoints {
     }
 
     /**
-     * Reads a multipart/form-data body: text parts into request.params, file parts into request.files;
-     * returns the file parts with their part name, file name, content type and bytes.
+     * Reads a multipart/form-data body: text parts into request.params; returns the file parts with their
+     * part name, file name, content type and bytes.
      */
     static List<Map<String, Object>> parseMultipart(StubServer.Request request) {
         List<Map<String, Object>> files = new ArrayList<Map<String, Object>>();
@@ -252,7 +227,6 @@ public class ShareEndpoints {
                 if (filename == null) {
                     request.params.put(name, new String(content, StandardCharsets.UTF_8));
                 } else {
-                    request.files.put(name, content);
                     Map<String, Object> file = new LinkedHashMap<String, Object>();
                     file.put("part", name);
                     file.put("filename", filename);
@@ -301,6 +275,18 @@ public class ShareEndpoints {
             return i;
         }
         return -1;
+    }
+
+    /** The refusal of a request that is not signed in or is for another user than the signed-in one, or null. */
+    static Map<String, Object> refuseUser(StubServer server, StubServer.Request request) {
+        String uid = userId(server, request);
+        if (uid == null) {
+            return StubServer.fail(CODE_EXPIRED, "登录已失效，请重新登录");
+        }
+        if (!uid.equals(request.param("uid"))) {
+            return StubServer.fail(10403, "只能以本人身份提交申请");
+        }
+        return null;
     }
 
     /** The user id of the account signed in with the request's token, or null. */

@@ -40,33 +40,22 @@ public class SigninEndpoints {
                 if (account == null || account.isEmpty() || password == null || password.isEmpty()) {
                     return StubServer.fail(10201, "账号和密码不能为空");
                 }
-                Map<String, Object> fields = AccountEndpoints.findAccount(server, account);
                 // A phone number belongs to one area: without an area code it is a mainland (86) number.
-                if (fields != null && !account.contains("@")) {
-                    String areaCode = request.param("areaCode") == null ? "86" : request.param("areaCode");
-                    Object stored = fields.get("areaCode");
-                    if (!areaCode.equals(stored == null ? "86" : String.valueOf(stored))) {
-                        fields = null;
-                    }
-                }
+                Map<String, Object> fields = account.contains("@") ? AccountEndpoints.findAccount(server, account)
+                        : AccountEndpoints.findPhoneAccount(server, account, request.param("areaCode"));
                 if (fields == null) {
                     return StubServer.fail(10202, "账号不存在");
                 }
                 if (!password.equals(fields.get("password"))) {
                     return StubServer.fail(10203, "账号或密码错误");
                 }
-                Map<String, Object> profile = new LinkedHashMap<String, Object>(fields);
-                profile.remove("password");
-                profile.remove("areaCode");
                 String name = account;
                 for (Map.Entry<String, Map<String, Object>> entry : AccountEndpoints.accounts(server).entrySet()) {
                     if (entry.getValue() == fields) {
                         name = entry.getKey();
                     }
                 }
-                Map<String, Object> reply = StubServer.ok("token", server.signIn(name));
-                reply.put("profile", profile);
-                return reply;
+                return AccountEndpoints.signedIn(server, name, fields);
             }
         });
 

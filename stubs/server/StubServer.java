@@ -35,11 +35,10 @@ public class StubServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A request's form and query fields, its multipart files, and the account its TOKEN header names. */
+    /** A request's form and query fields, its body, and the account its TOKEN header names. */
     public static class Request {
         public final HttpExchange exchange;
         public final Map<String, String> params = new LinkedHashMap<String, String>();
-        public final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
         public final byte[] body;
         public final String account;
 

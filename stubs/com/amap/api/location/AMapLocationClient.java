@@ -16,7 +16,6 @@ public class AMapLocationClient {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
 
     public AMapLocationClient(Context context) {
@@ -33,7 +32,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {

@@ -1,17 +1,15 @@
 /*
- * Stand-in for the AMap location SDK's AMapLocationClientOption (com.amap.api.location).
+ * Stand-in for the AMap location SDK's AMapLocationClientOption (com.amap.api.location). The stand-in client
+ * has one fix to give, so the mode changes nothing.
  */
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 }

@@ -2,7 +2,9 @@
  * Stand-in for the AMap SDK's com.amap.api.maps.AMap (the SDK is not served anywhere reachable): the
  * map behind a TextureMapView. It keeps its camera and markers (readable with getCameraPosition and
  * getMapScreenMarkers), tells the listeners about camera moves, taps and marker taps, and projects
- * points with the Web Mercator projection (256 px tiles) for drawing and gestures.
+ * points with the Web Mercator projection (256 px tiles) for drawing and gestures. It draws no
+ * location layer and has no info windows or marker drags, so those settings and listeners are taken
+ * and not used.
  */
 package com.amap.api.maps;
 
@@ -70,15 +72,10 @@ public final class AMap {
     private final List<Marker> markers = new ArrayList<Marker>();
     /** The SDK opens on Beijing at zoom 10 until told otherwise. */
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
-    private boolean myLocationEnabled;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
 
     OnCameraChangeListener cameraChangeListener;
     OnMapClickListener mapClickListener;
     OnMarkerClickListener markerClickListener;
-    OnMarkerDragListener markerDragListener;
-    OnInfoWindowClickListener infoWindowClickListener;
-    InfoWindowAdapter infoWindowAdapter;
     OnMapLoadedListener mapLoadedListener;
 
     AMap(final TextureMapView view) {
@@ -154,11 +151,9 @@ public final class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -174,15 +169,12 @@ public final class AMap {
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        markerDragListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     /** The map is drawn once it is on screen; the listener hears it then (at once if it already is). */

@@ -200,8 +200,4 @@ public abstract class BackHandlingFragment extends Fragment {
             }
         }
     }
-
-    protected String getTitle() {
-        return null;
-    }
 }

@@ -5,10 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -23,6 +20,7 @@ import com.cyrovo.zhuangzhu.ToastManager;
 import com.cyrovo.zhuangzhu.network.HandlerScheduler;
 import com.cyrovo.zhuangzhu.ui.Navigator;
 import com.cyrovo.zhuangzhu.ui.SubscriptionFragment;
+import com.cyrovo.zhuangzhu.ui.ToolbarHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,21 +34,17 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
- * Picks photos from the device's media store. Arguments: "select_count_mode" (1 = several, else
- * one), "show_camera" (a camera tile first in the grid) and "max_select_count". Returns
- * RESULT_OK with "select_result", the picked items (ArrayList of MediaItem) in picking order.
+ * Picks up to "max_select_count" photos from the device's media store. Returns RESULT_OK with
+ * "select_result", the picked items (ArrayList of MediaItem) in picking order.
  */
 public class MediaSelectFragment extends SubscriptionFragment implements AdapterView.OnItemClickListener {
     private static final int REQUEST_PREVIEW = 1;
-    private static final int REQUEST_CAMERA = 2;
-    private static final int REQUEST_PERMISSION = 3;
+    private static final int REQUEST_PERMISSION = 2;
 
     private static final String[] PROJECTION = {MediaStore.Images.Media.DATA,
             MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATE_ADDED,
             MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media.MIME_TYPE};
 
-    private int selectCountMode;
-    private boolean showCamera;
     private int maxSelectCount;
 
     private final ArrayList<MediaItem> selectedItems = new ArrayList<>();
@@ -61,7 +55,6 @@ public class MediaSelectFragment extends SubscriptionFragment implements Adapter
     private TextView categoryBtn;
     private TextView previewBtn;
     private TextView commitBtn;
-    private File cameraFile;
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,16 +69,13 @@ public class MediaSelectFragment extends SubscriptionFragment implements Adapter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        selectCountMode = args.getInt("select_count_mode", 1);
-        showCamera = args.getBoolean("show_camera", false);
-        maxSelectCount = args.getInt("max_select_count", 9);
+        maxSelectCount = getArguments().getInt("max_select_count");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getToolbar().setTitle(getTitle());
+        ToolbarHelper.addToolbarTitle(getActivity(), getToolbar(), getTitle());
         getToolbar().setNavigationIcon(R.drawable.ic_arrow_back);
         getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,8 +90,7 @@ public class MediaSelectFragment extends SubscriptionFragment implements Adapter
         previewBtn = (TextView) view.findViewById(R.id.preview);
         commitBtn = (TextView) view.findViewById(R.id.commit);
 
-        mediaAdapter = new MediaAdapter(getActivity(), new ArrayList<MediaItem>(), selectedItems, showCamera);
-        mediaAdapter.showSelect = selectCountMode == 1;
+        mediaAdapter = new MediaAdapter(getActivity(), new ArrayList<MediaItem>(), selectedItems, false);
         grid.setAdapter(mediaAdapter);
         grid.setOnItemClickListener(this);
 
@@ -225,17 +214,7 @@ public class MediaSelectFragment extends SubscriptionFragment implements Adapter
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (mediaAdapter.isShowCamera() && position == 0) {
-            openCamera();
-            return;
-        }
         MediaItem item = mediaAdapter.getMediaItem(position);
-        if (selectCountMode != 1) {
-            selectedItems.clear();
-            selectedItems.add(item);
-            returnResult();
-            return;
-        }
         if (selectedItems.contains(item)) {
             selectedItems.remove(item);
         } else if (selectedItems.size() >= maxSelectCount) {
@@ -268,18 +247,6 @@ public class MediaSelectFragment extends SubscriptionFragment implements Adapter
         Navigator.startFragment(this, PreviewFragment.class, args, REQUEST_PREVIEW);
     }
 
-    private void openCamera() {
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File directory = getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        cameraFile = directory == null ? null : MediaFileUtils.createFile(directory, null);
-        if (cameraFile == null || intent.resolveActivity(getActivity().getPackageManager()) == null) {
-            ToastManager.showMessage(getString(R.string.msg_no_camera));
-            return;
-        }
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-        Navigator.startFragmentForResult(this, intent, REQUEST_CAMERA);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_PREVIEW && resultCode == Activity.RESULT_OK && data != null) {
@@ -294,21 +261,6 @@ public class MediaSelectFragment extends SubscriptionFragment implements Adapter
             }
             mediaAdapter.notifyDataSetChanged();
             updateBar();
-        } else if (requestCode == REQUEST_CAMERA) {
-            if (resultCode == Activity.RESULT_OK && cameraFile != null && cameraFile.length() > 0) {
-                // The new photo joins the media store and the picked ones.
-                MediaScannerConnection.scanFile(getActivity(), new String[]{cameraFile.getAbsolutePath()}, null, null);
-                if (selectCountMode != 1) {
-                    selectedItems.clear();
-                }
-                if (selectedItems.size() < maxSelectCount) {
-                    selectedItems.add(new MediaItem(cameraFile.getAbsolutePath(), cameraFile.getName(), 0, 0,
-                            cameraFile.lastModified() / 1000, cameraFile.lastModified() / 1000, "image/jpeg", false));
-                }
-                returnResult();
-            } else if (cameraFile != null) {
-                cameraFile.delete();
-            }
         }
     }
 

@@ -52,10 +52,7 @@ public class PreviewPagerAdapter extends RecyclingPagerAdapter {
             holder = (ThumbnailHolder) convertView.getTag();
         }
         MediaItem item = items.get(position);
-        // The centre icon marks a video.
-        holder.checkIcon.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
         Glide.with(fragment).load(new File(item.getPath())).fitCenter().into(holder.thumbnail);
-        holder.attacher.update();
         return convertView;
     }
 }

@@ -51,15 +51,7 @@ public class BottomSheetLayout extends ViewGroup {
     };
 
     public BottomSheetLayout(Context context) {
-        this(context, null);
-    }
-
-    public BottomSheetLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BottomSheetLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context);
         dragCallback = new SheetDragCallback(this);
         dragHelper = ViewDragHelper.create(this, 1f, dragCallback);
         animationDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
@@ -259,11 +251,6 @@ public class BottomSheetLayout extends ViewGroup {
             }
         }
         invalidate();
-    }
-
-    public boolean isSheetShowing() {
-        SheetLayoutParams lp = getSheetParams(sheetView);
-        return lp != null && lp.isVisible();
     }
 
     /**

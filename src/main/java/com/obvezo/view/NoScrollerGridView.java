@@ -8,16 +8,8 @@ import android.widget.GridView;
  * A GridView measured at the full height of its rows, so it can sit inside a ScrollView.
  */
 public class NoScrollerGridView extends GridView {
-    public NoScrollerGridView(Context context) {
-        super(context);
-    }
-
     public NoScrollerGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollerGridView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -8,16 +8,8 @@ import android.widget.RelativeLayout;
  * A RelativeLayout whose height equals its width.
  */
 public class SquareLayout extends RelativeLayout {
-    public SquareLayout(Context context) {
-        super(context);
-    }
-
     public SquareLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -17,10 +17,6 @@ public class SwipeOverlayFrameLayout extends FrameLayout {
     private SwipeGate gate;
     private boolean swipeEnabled = true;
 
-    public SwipeOverlayFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeOverlayFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         detector = new GestureDetector(context, new SwipeFlingListener(this));

@@ -17,10 +17,6 @@ public final class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     /** The image, decoding the resource on first use. */
     public Bitmap getBitmap(Context context) {
         if (bitmap == null && resourceId != 0) {

@@ -24,14 +24,8 @@ public class FancyCoverFlow extends Gallery {
     private int actionDistance = Integer.MAX_VALUE;
     private final Camera camera = new Camera();
 
-    public FancyCoverFlow(Context context) {
-        this(context, null);
-    }
-
     public FancyCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setStaticTransformationsEnabled(true);
-        setChildrenDrawingOrderEnabled(true);
     }
 
     @Override
@@ -63,19 +57,6 @@ public class FancyCoverFlow extends Gallery {
     public void setActionDistance(int actionDistance) {
         this.actionDistance = actionDistance;
         invalidate();
-    }
-
-    /** The selected item is drawn last, over its neighbours. */
-    @Override
-    protected int getChildDrawingOrder(int childCount, int i) {
-        int selected = getSelectedItemPosition() - getFirstVisiblePosition();
-        if (selected < 0 || selected >= childCount) {
-            return i;
-        }
-        if (i == childCount - 1) {
-            return selected;
-        }
-        return i >= selected ? i + 1 : i;
     }
 
     @Override

@@ -30,10 +30,6 @@ public class UnderlineTabPageIndicator extends HorizontalScrollView implements V
     private boolean shouldExpand;
     private int selected;
 
-    public UnderlineTabPageIndicator(Context context) {
-        this(context, null);
-    }
-
     public UnderlineTabPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

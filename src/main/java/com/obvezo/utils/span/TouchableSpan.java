@@ -8,7 +8,6 @@ import android.text.style.ClickableSpan;
  * touched (LinkTouchMovementMethod keeps the pressed state).
  */
 public abstract class TouchableSpan extends ClickableSpan {
-    private final String text;
     private final int normalColor;
     private final int pressedColor;
     private final int pressedBackground;
@@ -16,15 +15,10 @@ public abstract class TouchableSpan extends ClickableSpan {
     private boolean pressed;
 
     public TouchableSpan(String text, int normalColor, int pressedColor, int pressedBackground, boolean underline) {
-        this.text = text;
         this.normalColor = normalColor;
         this.pressedColor = pressedColor;
         this.pressedBackground = pressedBackground;
         this.underline = underline;
-    }
-
-    public String getText() {
-        return text;
     }
 
     public void setPressed(boolean pressed) {

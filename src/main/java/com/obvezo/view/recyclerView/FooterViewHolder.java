@@ -14,7 +14,6 @@ import com.obvezo.R;
 public class FooterViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public static final int STATE_LOADING = 0;
     public static final int STATE_MORE = 1;
-    public static final int STATE_NO_MORE = 2;
 
     private final View progress;
     private final TextView text;

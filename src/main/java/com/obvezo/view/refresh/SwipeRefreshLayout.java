@@ -38,10 +38,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private float pullDistance;
     private int activePointerId = INVALID_POINTER;
 
-    public SwipeRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -60,10 +56,6 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (!refreshing && !beingDragged) {
             animateContentBack();
         }
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     private float getTriggerDistance() {

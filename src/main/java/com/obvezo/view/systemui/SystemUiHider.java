@@ -11,12 +11,6 @@ import android.view.WindowManager;
  */
 public class SystemUiHider {
     /**
-     * On devices before Honeycomb, lay the activity out in the whole screen (kept for the flag
-     * values; the app runs on API 15 and later).
-     */
-    public static final int FLAG_LAYOUT_IN_SCREEN_OLDER_DEVICES = 0x1;
-
-    /**
      * Hide the status bar as well as the low-profile dimming.
      */
     public static final int FLAG_FULLSCREEN = 0x2;
@@ -76,10 +70,6 @@ public class SystemUiHider {
                 }
             }
         });
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void hide() {

@@ -96,10 +96,6 @@ public interface ZzApi {
         public List<CollectAndShareData> getList() {
             return list;
         }
-
-        public void setList(List<CollectAndShareData> list) {
-            this.list = list;
-        }
     }
 
     @Keep
@@ -109,10 +105,6 @@ public interface ZzApi {
 
         public PropertyTypesData getData() {
             return data;
-        }
-
-        public void setData(PropertyTypesData data) {
-            this.data = data;
         }
     }
 
@@ -124,10 +116,6 @@ public interface ZzApi {
         public List<PropertyType> getPropertyTypes() {
             return propertyTypes;
         }
-
-        public void setPropertyTypes(List<PropertyType> propertyTypes) {
-            this.propertyTypes = propertyTypes;
-        }
     }
 
     @Keep
@@ -137,10 +125,6 @@ public interface ZzApi {
 
         public List<CarBrand> getList() {
             return list;
-        }
-
-        public void setList(List<CarBrand> list) {
-            this.list = list;
         }
     }
 }

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
 import com.cyrovo.zhuangzhu.ui.browse.BrowseFragment;
@@ -41,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Register, forgot password by phone or e-mail and the new password, from the sign-in screen (jobs 5-8). */
 public class AccountScreensTest extends ScreenTest {
 
-    /** ButterKnife's debounce flag is static: a click that an earlier test left pending must not block this test's. */
     @Test
     public void registerWithAreaCodeThenSignIn() throws Exception {
         Activity registe = open(launch(), R.id.btnRegister);

@@ -33,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainTest extends ScreenTest {
     private ActivityController<? extends Activity> controller;
 
-    /** A click that an earlier test left unfinished must not swallow this test's first click. */
     @Test
     public void stationListInThreeGroups() throws Exception {
         Activity main = signIn();

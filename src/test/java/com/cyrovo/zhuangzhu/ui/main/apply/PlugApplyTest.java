@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
 import com.cyrovo.zhuangzhu.R;
-import com.cyrovo.zhuangzhu.ScreenTest;
 import com.cyrovo.zhuangzhu.ui.BaseActivity;
 
 import org.junit.Test;
@@ -29,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 16: the new-station application, from the station list's first row to the stored application. */
-public class PlugApplyTest extends ScreenTest {
+public class PlugApplyTest extends ApplyScreens {
 
     @Test
     public void applyFromStationList() throws Exception {
@@ -42,7 +40,7 @@ public class PlugApplyTest extends ScreenTest {
         click(list.findViewById(R.id.layout_request_for_charger));
 
         // the map centres on the device and names the place
-        final Activity map = follow(list);
+        final Activity map = follow(list).get();
         final TextView address = (TextView) map.findViewById(R.id.address);
         waitUntil(() -> map.findViewById(R.id.submit).isEnabled());
         assertEquals("北京市朝阳区建国门外大街1号", address.getText().toString());
@@ -64,7 +62,7 @@ public class PlugApplyTest extends ScreenTest {
         click(map.findViewById(R.id.submit));
 
         // the form: street pre-filled, the rest typed in
-        final Activity form = follow(map);
+        final Activity form = follow(map).get();
         assertEquals("光华路1号", ((EditText) form.findViewById(R.id.detail_address)).getText().toString());
         assertEquals("北京市 北京市 朝阳区", ((TextView) form.findViewById(R.id.address)).getText().toString());
         click(form.findViewById(R.id.plus));
@@ -118,40 +116,6 @@ public class PlugApplyTest extends ScreenTest {
         click(form.findViewById(R.id.submitBtn));
         assertEquals("邮箱地址不正确", toast());
         assertTrue(applications().isEmpty());
-    }
-
-    /** Signs in on the launcher's screen and opens the station list. */
-    private Activity signIn() throws Exception {
-        final Activity login = launch();
-        type(login, R.id.user_name, "13800138000");
-        type(login, R.id.password, "abc12345");
-        click(login.findViewById(R.id.btnLogin));
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login);
-    }
-
-    /** Opens the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
-    private static Activity follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Clicks as a tap does; the click handlers drop a second tap until the main looper has run. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 
     private static View row(RecyclerView list, String title) {

@@ -19,7 +19,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cyrovo.zhuangzhu.R;
-import com.cyrovo.zhuangzhu.ScreenTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 17 to 19: the owner application, sharing a private charging point, photos picked from the device. */
-public class ShareTest extends ScreenTest {
+public class ShareTest extends ApplyScreens {
 
     @Test
     public void ownerApplicationForASharedPoint() throws Exception {
@@ -109,7 +108,7 @@ public class ShareTest extends ScreenTest {
         final GridView properties = (GridView) form.findViewById(R.id.properties);
         final GridView brands = (GridView) form.findViewById(R.id.list_car);
         waitUntil(() -> properties.getCount() == 6 && brands.getCount() == 4);
-        layout(form);
+        layout(form.getWindow().getDecorView());
         click(properties.getChildAt(1).findViewById(R.id.selected));
         click(form.findViewById(R.id.select_all_car));
         click(form.findViewById(R.id.device_type_layout_1));
@@ -124,7 +123,7 @@ public class ShareTest extends ScreenTest {
         ActivityController<? extends Activity> picker = follow(form);
         final GridView grid = (GridView) picker.get().findViewById(R.id.grid);
         waitUntil(() -> grid.getCount() == 3);
-        layout(picker.get());
+        layout(picker.get().getWindow().getDecorView());
         for (int i = 0; i < 3; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }
@@ -240,23 +239,10 @@ public class ShareTest extends ScreenTest {
 
     /** Signs in, then opens the owner application from the station list's first row. */
     private ActivityController<? extends Activity> openOwnerApplication() throws Exception {
-        final Activity login = launch();
-        type(login, R.id.user_name, "13800138000");
-        type(login, R.id.password, "abc12345");
-        click(login.findViewById(R.id.btnLogin));
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        final Activity list = follow(login).get();
+        final Activity list = signIn();
         waitUntil(() -> list.findViewById(R.id.layout_request_for_connection) != null);
         click(list.findViewById(R.id.layout_request_for_connection));
         return follow(list);
-    }
-
-    /** Opens the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Hands the result the finished activity set back to the one that started it. */
@@ -264,22 +250,6 @@ public class ShareTest extends ScreenTest {
         shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void layout(Activity activity) {
-        View view = activity.getWindow().getDecorView();
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
     }
 
     @SuppressWarnings("unchecked")

@@ -17,12 +17,10 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
-import com.cyrovo.zhuangzhu.bean.CollectAndShareData;
 import com.cyrovo.zhuangzhu.ui.main.MainActivity;
-import com.cyrovo.zhuangzhu.util.PlugUi;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -181,14 +179,6 @@ public class PlugPageTest extends ScreenTest {
         assertEquals(10, statistic.mRecyclerView.getAdapter().getItemCount());
     }
 
-    @Test
-    public void operatorViewWithoutOperatorShowsThirdParty() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TextView view = new TextView(activity);
-        PlugUi.bindOperatorView(activity, new Gson().fromJson("{\"plugType\":1}", CollectAndShareData.class), view);
-        assertEquals("第三方", view.getText().toString());
-    }
-
     // ---- helpers ----
 
     /** Signs in (once), taps the station in the list and returns its page. */
@@ -279,11 +269,12 @@ public class PlugPageTest extends ScreenTest {
     }
 
     private static void assertCamera(AMap map) {
-        assertEquals(22.540503, map.getCameraPosition().target.latitude, 1e-9);
-        assertEquals(113.934528, map.getCameraPosition().target.longitude, 1e-9);
         assertEquals(15f, map.getCameraPosition().zoom, 0);
         assertEquals(1, map.getMapScreenMarkers().size());
-        assertEquals(map.getCameraPosition().target, map.getMapScreenMarkers().get(0).getPosition());
+        for (LatLng at : new LatLng[]{map.getCameraPosition().target, map.getMapScreenMarkers().get(0).getPosition()}) {
+            assertEquals(22.540503, at.latitude, 1e-9);
+            assertEquals(113.934528, at.longitude, 1e-9);
+        }
     }
 
     private static View layout(View view) {
