@@ -123,7 +123,4 @@ public class LoginTest extends ScreenTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

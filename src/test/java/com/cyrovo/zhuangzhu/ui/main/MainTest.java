@@ -2,12 +2,8 @@ package com.cyrovo.zhuangzhu.ui.main;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,7 +67,7 @@ public class MainTest extends ScreenTest {
     @Test
     public void logoutReturnsToSignIn() throws Exception {
         Activity main = signIn();
-        menuItem(main.getWindow().getDecorView(), "退出登录").performClick();
+        find(main.getWindow().getDecorView(), "退出登录").performClick();
         idle();
         View submit = ShadowDialog.getLatestDialog().findViewById(R.id.submit);
         assertEquals("确定要退出当前账号吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
@@ -112,14 +108,6 @@ public class MainTest extends ScreenTest {
         stations.get("10001").get(group).add(station);
     }
 
-    private static void pull(View view) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 450; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, 100, 450, 0));
-    }
 
     /** The group header that the list draws above the row at this position. */
     private static String header(RecyclerView list, int position) {
@@ -129,20 +117,6 @@ public class MainTest extends ScreenTest {
         return ((TextView) holder.itemView).getText().toString();
     }
 
-    private static View menuItem(View view, String title) {
-        if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = menuItem(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static View layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -151,7 +125,4 @@ public class MainTest extends ScreenTest {
         return view;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,16 +1,11 @@
 package com.cyrovo.zhuangzhu.ui.main.apply;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,23 +22,8 @@ abstract class ApplyScreens extends ScreenTest {
         return follow(login).get();
     }
 
-    /** Opens the activity that the given one started last. */
-    @SuppressWarnings("unchecked")
-    protected static ActivityController<? extends Activity> follow(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
 
-    /** Clicks as a tap does; the click handlers drop a second tap until the main looper has run. */
-    protected static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     protected static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -4,23 +4,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
-import com.cyrovo.zhuangzhu.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -231,14 +226,6 @@ public class PlugPageTest extends ScreenTest {
         click(list, "点击加载更多");
     }
 
-    private static void pull(View view) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 60; y <= 450; y += 30) {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_UP, 100, 450, 0));
-    }
 
     /** Clicks the (clickable) view that holds the text, under root. */
     private static void click(View root, String text) {
@@ -253,20 +240,6 @@ public class PlugPageTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     private static void assertCamera(AMap map) {
         assertEquals(15f, map.getCameraPosition().zoom, 0);
