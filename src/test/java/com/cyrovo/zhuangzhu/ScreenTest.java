@@ -49,8 +49,13 @@ public abstract class ScreenTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Lets replies still on their way reach the screens before the test's looper goes away. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         server.stop();
     }
 
