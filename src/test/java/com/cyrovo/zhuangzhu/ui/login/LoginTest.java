@@ -98,7 +98,7 @@ public class LoginTest extends ScreenTest {
         // the companion app is not installed: its store page opens
         TextView tips = (TextView) login.findViewById(R.id.login_help_tips1);
         ClickableSpan[] links = ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class);
-        assertEquals("【特斯生活】", tips.getText().subSequence(((Spanned) tips.getText()).getSpanStart(links[0]),
+        assertEquals("【伴侣应用】", tips.getText().subSequence(((Spanned) tips.getText()).getSpanStart(links[0]),
                 ((Spanned) tips.getText()).getSpanEnd(links[0])).toString());
         links[0].onClick(tips);
         assertEquals("market://details?id=com.chargerlink.teslife", shadowOf(login).getNextStartedActivity().getDataString());
