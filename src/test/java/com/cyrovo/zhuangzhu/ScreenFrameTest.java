@@ -2,7 +2,6 @@ package com.cyrovo.zhuangzhu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -49,7 +48,7 @@ public class ScreenFrameTest extends ScreenTest {
         // The reply has arrived (stored on the background thread) while the screen is paused.
         waitUntil(() -> App.getInstance().getToken() != null);
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(login).peekNextStartedActivity());
 
         controller.resume();

@@ -10,7 +10,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -249,7 +248,7 @@ public class ShareTest extends ApplyScreens {
     private static void returnResult(Activity finished, Activity caller, int requestCode) {
         shadowOf(caller).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @SuppressWarnings("unchecked")

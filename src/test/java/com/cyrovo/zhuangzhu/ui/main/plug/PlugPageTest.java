@@ -3,7 +3,6 @@ package com.cyrovo.zhuangzhu.ui.main.plug;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -197,14 +196,14 @@ public class PlugPageTest extends ScreenTest {
         Activity activity = Robolectric.buildActivity(
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         layout(activity.getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
     /** The tab fragment at that position of the station page. */
     private static Fragment tab(Activity page, int position) {
         layout(page.getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment fragment : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PlugPageFragment) {
                 return fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
@@ -237,7 +236,7 @@ public class PlugPageTest extends ScreenTest {
             throw new AssertionError("no " + text);
         }
         found.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
 
