@@ -210,11 +210,11 @@ public class AccountEndpoints {
         return null;
     }
 
-    /** The account of a phone number in an area (no area code: 86), as sign-in matches it. */
+    /** The account of a phone number, in the given area when the request names one, as sign-in matches it. */
     static Map<String, Object> findPhoneAccount(StubServer server, String phone, String areaCode) {
         Map<String, Object> fields = phone == null ? null : accounts(server).get(phone);
         Object stored = fields == null ? null : fields.get("areaCode");
-        if (fields != null && !(areaCode == null ? "86" : areaCode).equals(stored == null ? "86" : String.valueOf(stored))) {
+        if (fields != null && areaCode != null && !areaCode.equals(stored == null ? "86" : String.valueOf(stored))) {
             return null;
         }
         return fields;

@@ -117,7 +117,7 @@ public class ShareEndpoints {
                 if (refusedUser != null) {
                     return refusedUser;
                 }
-                String uid = request.param("uid");
+                String uid = userId(server, request);
                 Map<String, Object> point = null;
                 for (Map<String, Object> candidate : points(server, uid)) {
                     if (String.valueOf(candidate.get("plugId")).equals(request.param("id"))) {
@@ -277,13 +277,13 @@ public class ShareEndpoints {
         return -1;
     }
 
-    /** The refusal of a request that is not signed in or is for another user than the signed-in one, or null. */
+    /** The refusal of a request that is not signed in or names another user than the signed-in one, or null. */
     static Map<String, Object> refuseUser(StubServer server, StubServer.Request request) {
         String uid = userId(server, request);
         if (uid == null) {
             return StubServer.fail(CODE_EXPIRED, "登录已失效，请重新登录");
         }
-        if (!uid.equals(request.param("uid"))) {
+        if (request.param("uid") != null && !uid.equals(request.param("uid"))) {
             return StubServer.fail(10403, "只能以本人身份提交申请");
         }
         return null;

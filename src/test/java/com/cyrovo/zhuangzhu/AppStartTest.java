@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cyrovo.zhuangzhu.ui.login.LoginFragment;
+import com.cyrovo.zhuangzhu.ui.main.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -16,9 +17,11 @@ import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The app start: the launcher opens the sign-in screen. Run alone, it is README's start command. */
+/** The app start: the launcher opens the sign-in screen, or the station list once signed in. Run alone, it is README's start command. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends ScreenTest {
 
@@ -38,6 +41,19 @@ public class AppStartTest extends ScreenTest {
         String texts = texts(root);
         System.out.println("Sign-in screen:\n" + texts);
         screenshot(root, new File("target/screens/start.png"));
+    }
+
+    @Test
+    public void launcherOpensStationListOnceSignedIn() throws Exception {
+        final Activity login = launch();
+        type(login, R.id.user_name, "13800138000");
+        type(login, R.id.password, "abc12345");
+        click(login.findViewById(R.id.btnLogin));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        android.support.v4.app.FragmentActivity activity = (android.support.v4.app.FragmentActivity) launch();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(LoginFragment.class.getName()));
     }
 
     private static void screenshot(View root, File file) throws Exception {

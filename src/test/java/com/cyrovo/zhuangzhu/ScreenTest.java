@@ -49,13 +49,17 @@ public abstract class ScreenTest {
         enabled.setBoolean(null, true);
     }
 
-    /** Lets replies still on their way reach the screens before the test's looper goes away. */
+    /**
+     * Lets replies still on their way reach the screens before the test's looper goes away, then stops
+     * what the screens left running (a code's countdown), so that none of it reaches the next test.
+     */
     @After
     public void stopServer() throws Exception {
         for (int i = 0; i < 5; i++) {
             Thread.sleep(50);
             idle();
         }
+        rx.schedulers.Schedulers.reset();
         server.stop();
     }
 

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.cyrovo.zhuangzhu.App;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ScreenTest;
 import com.cyrovo.zhuangzhu.ui.browse.BrowseFragment;
@@ -22,6 +23,7 @@ import com.cyrovo.zhuangzhu.ui.main.MainFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -29,6 +31,12 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,13 +56,13 @@ public class AccountScreensTest extends ScreenTest {
         RecyclerView list = (RecyclerView) picker.getDialog().findViewById(R.id.area_list);
         layout(picker.getDialog());
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (((TextView) list.getChildAt(i)).getText().toString().endsWith("(+852)")) {
+            if (((TextView) list.getChildAt(i)).getText().toString().endsWith("(+886)")) {
                 click(list.getChildAt(i));
             }
         }
-        assertEquals("+852", text(registe, R.id.area));
+        assertEquals("+886", text(registe, R.id.area));
 
-        String code = requestCode(registe, R.id.phone, "66778899", "1:66778899");
+        String code = requestCode(registe, R.id.phone, "0912345678", "1:0912345678");
         type(registe, R.id.verification_code, code);
         type(registe, R.id.password, "newpass1");
         click(registe.findViewById(R.id.btn_registe));
@@ -63,14 +71,9 @@ public class AccountScreensTest extends ScreenTest {
         assertEquals(MainFragment.class.getCanonicalName(), main.getStringExtra("fragment_name"));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
 
-        // the new account signs in (a 66 number asks for its area first)
-        Activity login = launch();
-        type(login, R.id.user_name, "66778899");
-        type(login, R.id.password, "newpass1");
-        click(login.findViewById(R.id.btnLogin));
-        Dialog areas = waitForDialog(login, "areaSelectDialog").getDialog();
-        click(areas.findViewById(R.id.area_hk));
-        assertEquals(MainFragment.class.getCanonicalName(), nextStarted(login).getStringExtra("fragment_name"));
+        // signed out, the new account signs in (only 66 and 68 numbers name their area)
+        App.getInstance().logout();
+        assertEquals("", signIn("0912345678", "newpass1"));
     }
 
     @Test
@@ -84,6 +87,44 @@ public class AccountScreensTest extends ScreenTest {
         waitUntil(toastIs("验证码错误或已失效"));
         assertNull(shadowOf(registe).getNextStartedActivity());
         assertFalse(accounts().containsKey("13912345679"));
+    }
+
+    @Test
+    public void countdownGoesOnAfterAPause() throws Exception {
+        final TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler scheduler) {
+                return clock;
+            }
+        });
+        try {
+            Activity login = launch();
+            click(login.findViewById(R.id.btnRegister));
+            ActivityController<? extends Activity> screen = follow(login);
+            final Activity registe = screen.get();
+            type(registe, R.id.phone, "13912345678");
+            click(registe.findViewById(R.id.request_verification_code));
+            waitUntil(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    clock.triggerActions();
+                    return text(registe, R.id.request_verification_code).equals("60秒重新获取");
+                }
+            });
+            // 20 s away from the screen, then the rest of the minute
+            screen.pause();
+            clock.advanceTimeBy(20, TimeUnit.SECONDS);
+            screen.resume();
+            idle();
+            assertEquals("40秒重新获取", text(registe, R.id.request_verification_code));
+            clock.advanceTimeBy(40, TimeUnit.SECONDS);
+            idle();
+            assertEquals("重发验证码", text(registe, R.id.request_verification_code));
+            assertTrue(registe.findViewById(R.id.request_verification_code).isEnabled());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     @Test

@@ -103,6 +103,7 @@ public class ForgotEmailFragment extends SubscriptionFragment {
                         return finalSeconds - elapsed.intValue();
                     }
                 }).take(seconds + 1)
+                .onBackpressureLatest()
                 .observeOn(HandlerScheduler.<Integer>create(getHandler()))
                 .subscribe(new Action1<Integer>() {
                                @Override

@@ -220,6 +220,7 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
                             }
                         })
                         .take(time + 1)
+                        .onBackpressureLatest()
                         .observeOn(HandlerScheduler.create(getHandler()))
                         .subscribe(new Action1<Integer>() {
                             @Override

@@ -367,6 +367,7 @@ public class RegisteFragment extends SubscriptionFragment {
                             }
                         })
                         .take(countdown + 1)
+                        .onBackpressureLatest()
                         .observeOn(HandlerScheduler.create(getHandler()))
                         .subscribe(new Action1<Integer>() {
                             @Override

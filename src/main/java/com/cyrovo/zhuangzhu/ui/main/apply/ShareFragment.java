@@ -17,7 +17,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.cyrovo.zhuangzhu.App;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ToastManager;
 import com.cyrovo.zhuangzhu.api.ApiFactory;
@@ -227,11 +226,10 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 data.setUsername(name);
                 data.setEmail(email);
                 data.setPhone(phone);
-                data.setUid(App.getInstance().getCurrentUser().getId());
 
                 Observable<BaseModel> observable;
-                // Only id, username, email, phone and uid are set on the bean. All other values
-                // passed to applyNewPlug are left unset.
+                // Only id, username, email and phone are set on the bean. All other values passed
+                // to applyNewPlug are left unset.
                 if (TextUtils.isEmpty(data.getId())) {
                     observable= updateView().applyNewPlug(
                             "",

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -75,12 +77,14 @@ public class ShareTest extends ApplyScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareAPointWithPhotosFromTheDevice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         DeviceMediaStore.photos.clear();
         for (int i = 1; i <= 3; i++) {
-            DeviceMediaStore.photos.add(0, devicePhoto("IMG_" + i + ".jpg", 1450000000000L + i * 1000));
+            // the first is larger than the 2048 px that an upload keeps
+            DeviceMediaStore.photos.add(0, devicePhoto("IMG_" + i + ".jpg", 1450000000000L + i * 1000, i == 1 ? 2560 : 64, i == 1 ? 1920 : 48));
         }
         Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
         sharePoints().remove("10001");
@@ -166,7 +170,8 @@ public class ShareTest extends ApplyScreens {
         assertEquals("IMG_2.jpg", photos.get(0).get("filename"));
         assertEquals("IMG_1.jpg", photos.get(1).get("filename"));
         assertEquals("image/jpeg", photos.get(1).get("contentType"));
-        assertTrue(((byte[]) photos.get(1).get("bytes")).length > 0);
+        assertSize(64, 48, photos.get(0));
+        assertSize(2048, 1536, photos.get(1));
 
         // back to the owner application, which lists the new point
         Intent back = shadowOf(form).getNextStartedActivity();
@@ -225,12 +230,18 @@ public class ShareTest extends ApplyScreens {
         }
     }
 
-    private static File devicePhoto(String name, long time) throws Exception {
+    private static void assertSize(int width, int height, Map<String, Object> part) {
+        byte[] bytes = (byte[]) part.get("bytes");
+        Bitmap photo = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(width + "x" + height, photo.getWidth() + "x" + photo.getHeight());
+    }
+
+    private static File devicePhoto(String name, long time, int width, int height) throws Exception {
         File directory = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         directory.mkdirs();
         File photo = new File(directory, name);
         FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         photo.setLastModified(time);
         return photo;
