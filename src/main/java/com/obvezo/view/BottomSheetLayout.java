@@ -39,9 +39,8 @@ public class BottomSheetLayout extends ViewGroup {
     SheetStateListener stateListener;
 
     private final SheetDragCallback dragCallback;
-    private final Paint fadePaint = new Paint();
+    private final Paint dimPaint = new Paint();
     private final int animationDuration;
-    private int coveredFadeColor;
     private boolean showPending;
     private final Runnable showRunnable = new Runnable() {
         @Override
@@ -76,12 +75,9 @@ public class BottomSheetLayout extends ViewGroup {
     }
 
     /**
-     * Sets the colour faded over the covered children in proportion to the sheet's progress
-     * (0 for none).
+     * Kept for the dialogs, which ask for no fade (0); the covered children are never faded.
      */
     public void setCoveredFadeColor(int color) {
-        coveredFadeColor = color;
-        invalidate();
     }
 
     public void setOnSheetStateChangeListener(SheetStateListener listener) {
@@ -380,24 +376,12 @@ public class BottomSheetLayout extends ViewGroup {
     @Override
     protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
         SheetLayoutParams lp = getSheetParams(sheetView);
-        if (lp == null) {
-            return super.drawChild(canvas, child, drawingTime);
+        if (child == sheetView && lp.dimEnabled && lp.progress > 0) {
+            // The dim behind the sheet grows with the sheet up to its anchor.
+            float amount = lp.dimAmount * Math.min(1f, lp.progress / lp.getAnchorRatio());
+            dimPaint.setColor(Color.argb((int) (255 * amount), 0, 0, 0));
+            canvas.drawRect(0, 0, getWidth(), child.getTop(), dimPaint);
         }
-        if (child == sheetView) {
-            if (lp.dimEnabled && lp.progress > 0) {
-                // The dim behind the sheet grows with the sheet up to its anchor.
-                float amount = lp.dimAmount * Math.min(1f, lp.progress / lp.getAnchorRatio());
-                fadePaint.setColor(Color.argb((int) (255 * amount), 0, 0, 0));
-                canvas.drawRect(0, 0, getWidth(), child.getTop(), fadePaint);
-            }
-            return super.drawChild(canvas, child, drawingTime);
-        }
-        boolean result = super.drawChild(canvas, child, drawingTime);
-        if (coveredFadeColor != 0 && lp.progress > 0) {
-            int alpha = (int) (Color.alpha(coveredFadeColor) * Math.min(1f, lp.progress));
-            fadePaint.setColor((alpha << 24) | (coveredFadeColor & 0xffffff));
-            canvas.drawRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom(), fadePaint);
-        }
-        return result;
+        return super.drawChild(canvas, child, drawingTime);
     }
 }

@@ -3,15 +3,14 @@ package com.obvezo.view;
 import android.view.View;
 
 /**
- * The callback of {@link ViewDragHelper}: the same calls as the support library's
- * ViewDragHelper.Callback (without edge dragging), plus {@link #findTopChildUnder(int, int)}, which
+ * The callback of {@link ViewDragHelper}: the calls of the support library's
+ * ViewDragHelper.Callback that a sheet needs, plus {@link #findTopChildUnder(int, int)}, which
  * decides which child a touch may capture.
  */
 public abstract class ViewDragCallback {
 
     /**
-     * Called when the drag state changes: {@link ViewDragHelper#STATE_IDLE},
-     * {@link ViewDragHelper#STATE_DRAGGING} or {@link ViewDragHelper#STATE_SETTLING}.
+     * Called when the drag state changes (see {@link ViewDragHelper#getViewDragState()}).
      */
     public void onViewDragStateChanged(int state) {
     }
@@ -40,13 +39,6 @@ public abstract class ViewDragCallback {
      */
     public int getOrderedChildIndex(int index) {
         return index;
-    }
-
-    /**
-     * @return how far the child may move horizontally, 0 if it cannot.
-     */
-    public int getViewHorizontalDragRange(View child) {
-        return 0;
     }
 
     /**
