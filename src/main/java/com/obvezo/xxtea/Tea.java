@@ -1,139 +1,60 @@
 package com.obvezo.xxtea;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.util.Arrays;
 
 /**
- * XXTEA (Corrected Block TEA) over byte arrays with a 128-bit key. The data is packed into 32-bit
- * little-endian words; before encryption the plain text length is appended as one more word, which
- * decryption checks and strips. Encrypted JSON fields of the server are Base64 text of such cipher
- * bytes under {@link #DEFAULT_KEY}.
+ * Reads the server's protected fields: XXTEA (Corrected Block TEA) decryption under a fixed 128-bit key.
+ * Bytes are read as 32-bit little-endian words. The cipher text ends with one more word that held the
+ * plain length before encryption; it must fit the data and cuts the padding off.
  */
 public final class Tea {
-    /**
-     * The key the server encrypts its protected fields with (16 bytes).
-     */
-    public static final String DEFAULT_KEY = "obvezo.xxtea.key";
+    /** The key of the server's protected fields: its 16 ASCII bytes as four words. */
+    private static final int[] KEY = toWords("obvezo.xxtea.key".getBytes(Charset.forName("UTF-8")));
 
     private static final int DELTA = 0x9E3779B9;
 
     private Tea() {
     }
 
-    private static byte[] defaultKey() {
-        return DEFAULT_KEY.getBytes(Charset.forName("UTF-8"));
-    }
-
     /**
-     * Decrypts cipher bytes made with the default key.
-     *
-     * @return the plain bytes, or null if the data is not a valid cipher text for the key
+     * @return the plain bytes of data, or null when data is no cipher text under the key
      */
     public static byte[] decryptByDefaultKey(byte[] data) {
-        return decrypt(data, defaultKey());
-    }
-
-    /**
-     * Encrypts with the default key (the server side of {@link #decryptByDefaultKey(byte[])}).
-     */
-    public static byte[] encryptByDefaultKey(byte[] data) {
-        return encrypt(data, defaultKey());
-    }
-
-    public static byte[] encrypt(byte[] data, byte[] key) {
         if (data.length == 0) {
             return data;
         }
-        return toByteArray(encrypt(toIntArray(data, true), toIntArray(fixKey(key), false)), false);
-    }
-
-    public static byte[] decrypt(byte[] data, byte[] key) {
-        if (data.length == 0) {
-            return data;
+        if (data.length % 4 != 0 || data.length < 8) {
+            return null;
         }
-        return toByteArray(decrypt(toIntArray(data, false), toIntArray(fixKey(key), false)), true);
-    }
-
-    private static int mx(int sum, int y, int z, int p, int e, int[] k) {
-        return (z >>> 5 ^ y << 2) + (y >>> 3 ^ z << 4) ^ (sum ^ y) + (k[p & 3 ^ e] ^ z);
-    }
-
-    private static int[] encrypt(int[] v, int[] k) {
-        int n = v.length - 1;
-        if (n < 1) {
-            return v;
-        }
-        int z = v[n], y, sum = 0, e, p, q = 6 + 52 / (n + 1);
-        while (q-- > 0) {
-            sum = sum + DELTA;
-            e = sum >>> 2 & 3;
-            for (p = 0; p < n; p++) {
-                y = v[p + 1];
-                z = v[p] += mx(sum, y, z, p, e, k);
+        int[] v = toWords(data);
+        int n = v.length;
+        int rounds = 6 + 52 / n;
+        // The rounds run backwards: each word is taken back with the same mix of its neighbours that
+        // encryption added, the last word of a round first.
+        for (int sum = rounds * DELTA; rounds > 0; rounds--, sum -= DELTA) {
+            int e = (sum >>> 2) & 3;
+            for (int p = n - 1; p >= 0; p--) {
+                int y = v[(p + 1) % n];
+                int z = v[(p + n - 1) % n];
+                v[p] -= (((z >>> 5) ^ (y << 2)) + ((y >>> 3) ^ (z << 4))) ^ ((sum ^ y) + (KEY[(p & 3) ^ e] ^ z));
             }
-            y = v[0];
-            z = v[n] += mx(sum, y, z, p, e, k);
         }
-        return v;
+        int room = (n - 1) * 4;
+        int length = v[n - 1];
+        if (length < room - 3 || length > room) {
+            return null;
+        }
+        ByteBuffer plain = ByteBuffer.allocate(n * 4).order(ByteOrder.LITTLE_ENDIAN);
+        plain.asIntBuffer().put(v);
+        return Arrays.copyOf(plain.array(), length);
     }
 
-    private static int[] decrypt(int[] v, int[] k) {
-        int n = v.length - 1;
-        if (n < 1) {
-            return v;
-        }
-        int z, y = v[0], sum, e, p, q = 6 + 52 / (n + 1);
-        sum = q * DELTA;
-        while (sum != 0) {
-            e = sum >>> 2 & 3;
-            for (p = n; p > 0; p--) {
-                z = v[p - 1];
-                y = v[p] -= mx(sum, y, z, p, e, k);
-            }
-            z = v[n];
-            y = v[0] -= mx(sum, y, z, p, e, k);
-            sum = sum - DELTA;
-        }
-        return v;
-    }
-
-    private static byte[] fixKey(byte[] key) {
-        if (key.length == 16) {
-            return key;
-        }
-        byte[] fixed = new byte[16];
-        System.arraycopy(key, 0, fixed, 0, Math.min(key.length, 16));
-        return fixed;
-    }
-
-    private static int[] toIntArray(byte[] data, boolean includeLength) {
-        int n = (data.length & 3) == 0 ? data.length >>> 2 : (data.length >>> 2) + 1;
-        int[] result;
-        if (includeLength) {
-            result = new int[n + 1];
-            result[n] = data.length;
-        } else {
-            result = new int[n];
-        }
-        for (int i = 0; i < data.length; i++) {
-            result[i >>> 2] |= (0x000000ff & data[i]) << ((i & 3) << 3);
-        }
-        return result;
-    }
-
-    private static byte[] toByteArray(int[] data, boolean includeLength) {
-        int n = data.length << 2;
-        if (includeLength) {
-            int m = data[data.length - 1];
-            n -= 4;
-            if (m < n - 3 || m > n) {
-                return null;
-            }
-            n = m;
-        }
-        byte[] result = new byte[n];
-        for (int i = 0; i < n; i++) {
-            result[i] = (byte) (data[i >>> 2] >>> ((i & 3) << 3));
-        }
-        return result;
+    private static int[] toWords(byte[] bytes) {
+        int[] words = new int[bytes.length / 4];
+        ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().get(words);
+        return words;
     }
 }
