@@ -4,32 +4,21 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
 /**
- * A clickable span drawn in its own colour, with a pressed colour and background while it is
- * touched (LinkTouchMovementMethod keeps the pressed state).
+ * A clickable span drawn in its own colour, underlined or not. The text and the pressed colours that
+ * callers pass are not used.
  */
 public abstract class TouchableSpan extends ClickableSpan {
-    private final int normalColor;
-    private final int pressedColor;
-    private final int pressedBackground;
+    private final int color;
     private final boolean underline;
-    private boolean pressed;
 
-    public TouchableSpan(String text, int normalColor, int pressedColor, int pressedBackground, boolean underline) {
-        this.normalColor = normalColor;
-        this.pressedColor = pressedColor;
-        this.pressedBackground = pressedBackground;
+    public TouchableSpan(String text, int color, int pressedColor, int pressedBackground, boolean underline) {
+        this.color = color;
         this.underline = underline;
-    }
-
-    public void setPressed(boolean pressed) {
-        this.pressed = pressed;
     }
 
     @Override
     public void updateDrawState(TextPaint paint) {
-        super.updateDrawState(paint);
-        paint.setColor(pressed && pressedColor != 0 ? pressedColor : normalColor);
-        paint.bgColor = pressed ? pressedBackground : 0;
+        paint.setColor(color);
         paint.setUnderlineText(underline);
     }
 }
