@@ -6,88 +6,51 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Shows and hides the system UI (status bar, and the navigation bar if asked) of an activity, and
- * tells a listener when it changes, also when the system brings the bars back by itself.
+ * Hides and shows the status and navigation bars of an activity, for a full-screen view, and tells a
+ * listener, also when the system brings the bars back by itself.
  */
 public class SystemUiHider {
-    /**
-     * Hide the status bar as well as the low-profile dimming.
-     */
-    public static final int FLAG_FULLSCREEN = 0x2;
-
-    /**
-     * Hide the navigation bar too; implies {@link #FLAG_FULLSCREEN}.
-     */
-    public static final int FLAG_HIDE_NAVIGATION = FLAG_FULLSCREEN | 0x4;
+    /** The content lays out under the bars whether they show or not, so it does not jump. */
+    private static final int SHOWN = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+    private static final int HIDDEN = SHOWN | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
     private final Activity activity;
-    private final View anchorView;
-    private final int flags;
-    private int showFlags;
-    private int hideFlags;
-    private int testFlags;
+    private final View decorView;
     private boolean visible = true;
     private OnVisibilityChangeListener listener;
 
-    public static SystemUiHider getInstance(Activity activity, int flags) {
-        return new SystemUiHider(activity, activity.getWindow().getDecorView(), flags);
-    }
-
-    protected SystemUiHider(Activity activity, View anchorView, int flags) {
+    private SystemUiHider(Activity activity) {
         this.activity = activity;
-        this.anchorView = anchorView;
-        this.flags = flags;
-
-        showFlags = View.SYSTEM_UI_FLAG_VISIBLE;
-        hideFlags = View.SYSTEM_UI_FLAG_LOW_PROFILE;
-        testFlags = View.SYSTEM_UI_FLAG_LOW_PROFILE;
-        if ((flags & FLAG_FULLSCREEN) != 0) {
-            // If the client requested fullscreen, add flags relevant to hiding the status bar.
-            showFlags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-            hideFlags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN;
-        }
-        if ((flags & FLAG_HIDE_NAVIGATION) == FLAG_HIDE_NAVIGATION) {
-            // If the client requested a hidden navigation bar, add relevant flags.
-            showFlags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-            hideFlags |= View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-            testFlags |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-        }
+        this.decorView = activity.getWindow().getDecorView();
     }
 
     /**
-     * Starts following the system UI visibility of the activity's window.
+     * @param flags which bars to hide; the app passes 6 (status and navigation bar), the only case kept
+     */
+    public static SystemUiHider getInstance(Activity activity, int flags) {
+        return new SystemUiHider(activity);
+    }
+
+    /**
+     * Follows the bars when the system changes them, e.g. shows them again after a touch.
      */
     public void setup() {
-        anchorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+        decorView.setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
-            public void onSystemUiVisibilityChange(int vis) {
-                if ((vis & testFlags) != 0) {
-                    setVisible(false);
-                } else {
-                    // The system showed the bars again: keep the layout flags.
-                    anchorView.setSystemUiVisibility(showFlags);
-                    setVisible(true);
+            public void onSystemUiVisibilityChange(int visibility) {
+                boolean shown = (visibility & (View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)) == 0;
+                if (shown) {
+                    decorView.setSystemUiVisibility(SHOWN);
                 }
+                setVisible(shown);
             }
         });
     }
 
-    public void hide() {
-        anchorView.setSystemUiVisibility(hideFlags);
-        setVisible(false);
-    }
-
-    public void show() {
-        anchorView.setSystemUiVisibility(showFlags);
-        setVisible(true);
-    }
-
     public void toggle() {
-        if (visible) {
-            hide();
-        } else {
-            show();
-        }
+        decorView.setSystemUiVisibility(visible ? HIDDEN : SHOWN);
+        setVisible(!visible);
     }
 
     public void setOnVisibilityChangeListener(OnVisibilityChangeListener listener) {
@@ -99,8 +62,8 @@ public class SystemUiHider {
             return;
         }
         this.visible = visible;
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN && (flags & FLAG_FULLSCREEN) != 0) {
-            // Before Jelly Bean the status bar is hidden through the old window flag.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
+            // API 15 has no system UI flag for the status bar: the window's full-screen flag hides it.
             activity.getWindow().setFlags(visible ? 0 : WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
