@@ -1,16 +1,14 @@
 package com.cyrovo.zhuangzhu.view;
 
 import android.content.Context;
-import android.graphics.Camera;
-import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Transformation;
 import android.widget.Gallery;
 
 /**
- * A gallery whose items away from the centre are drawn smaller, fainter, less saturated and turned
- * (each by how far the item is from the centre, up to the action distance). Its adapter is a
+ * A gallery whose items away from the centre are drawn smaller, fainter and less saturated (each by
+ * how far the item is from the centre, up to the action distance). Its adapter is a
  * ViewAdapterBase.
  */
 @SuppressWarnings("deprecation")
@@ -18,11 +16,9 @@ public class FancyCoverFlow extends Gallery {
     private float unselectedAlpha = 0.3f;
     private float unselectedSaturation = 1;
     private float unselectedScale = 0.75f;
-    private int maxRotation = 75;
     private float scaleDownGravity = 0.5f;
     /** Integer.MAX_VALUE: half the width of the cover flow plus half the item. */
     private int actionDistance = Integer.MAX_VALUE;
-    private final Camera camera = new Camera();
 
     public FancyCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +40,10 @@ public class FancyCoverFlow extends Gallery {
         invalidate();
     }
 
+    /**
+     * Items are not turned: the only caller passes 0.
+     */
     public void setMaxRotation(int maxRotation) {
-        this.maxRotation = maxRotation;
-        invalidate();
     }
 
     public void setScaleDownGravity(float scaleDownGravity) {
@@ -66,8 +63,7 @@ public class FancyCoverFlow extends Gallery {
         float centre = getWidth() / 2f;
         float childCentre = child.getLeft() + width / 2f;
         float distance = actionDistance == Integer.MAX_VALUE ? (getWidth() + width) / 2f : actionDistance;
-        float effect = distance <= 0 ? 0 : Math.max(-1f, Math.min(1f, (childCentre - centre) / distance));
-        float amount = Math.abs(effect);
+        float amount = distance <= 0 ? 0 : Math.min(1f, Math.abs(childCentre - centre) / distance);
 
         t.clear();
         t.setTransformationType(Transformation.TYPE_BOTH);
@@ -76,18 +72,9 @@ public class FancyCoverFlow extends Gallery {
             ((ViewAdapterBase.ItemWrapper) child).setSaturation(1 - (1 - unselectedSaturation) * amount);
         }
 
-        Matrix matrix = t.getMatrix();
-        if (maxRotation != 0) {
-            camera.save();
-            camera.rotateY(-maxRotation * effect);
-            camera.getMatrix(matrix);
-            camera.restore();
-            matrix.preTranslate(-width / 2f, -height / 2f);
-            matrix.postTranslate(width / 2f, height / 2f);
-        }
         float scale = 1 - (1 - unselectedScale) * amount;
         if (scale != 1) {
-            matrix.postScale(scale, scale, width / 2f, height * scaleDownGravity);
+            t.getMatrix().postScale(scale, scale, width / 2f, height * scaleDownGravity);
         }
         return true;
     }

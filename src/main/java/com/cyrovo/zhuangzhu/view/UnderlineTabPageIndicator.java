@@ -16,7 +16,7 @@ import com.cyrovo.zhuangzhu.R;
 
 /**
  * A strip of tabs, one per page of a ViewPager (titled by the adapter's getPageTitle), with a line
- * under the selected tab. A tap on a tab shows its page; with shouldExpand the tabs share the width.
+ * under the selected tab. A tap on a tab shows its page; the tabs share the width.
  */
 public class UnderlineTabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     private final LinearLayout tabs;
@@ -27,7 +27,6 @@ public class UnderlineTabPageIndicator extends HorizontalScrollView implements V
     private final int underlineHeight;
     private final int scrollOffset;
     private ViewPager pager;
-    private boolean shouldExpand;
     private int selected;
 
     public UnderlineTabPageIndicator(Context context, AttributeSet attrs) {
@@ -45,31 +44,10 @@ public class UnderlineTabPageIndicator extends HorizontalScrollView implements V
         scrollOffset = getResources().getDimensionPixelSize(R.dimen.default_underline_tab_scrollOffset);
     }
 
+    /** Follows the pager and builds one tab per page of its adapter, which must be set. */
     public void setViewPager(ViewPager pager) {
-        if (this.pager != null) {
-            this.pager.removeOnPageChangeListener(this);
-        }
         this.pager = pager;
         pager.addOnPageChangeListener(this);
-        notifyDataSetChanged();
-    }
-
-    public void setShouldExpand(boolean shouldExpand) {
-        this.shouldExpand = shouldExpand;
-        notifyDataSetChanged();
-    }
-
-    public void setCurrentItem(int item) {
-        pager.setCurrentItem(item);
-        select(item);
-    }
-
-    /** Builds one tab per page of the pager's adapter. */
-    public void notifyDataSetChanged() {
-        tabs.removeAllViews();
-        if (pager == null || pager.getAdapter() == null) {
-            return;
-        }
         PagerAdapter adapter = pager.getAdapter();
         int left = getResources().getDimensionPixelSize(R.dimen.default_underline_tab_paddding_left);
         int top = getResources().getDimensionPixelSize(R.dimen.default_underline_tab_paddding_top);
@@ -87,11 +65,20 @@ public class UnderlineTabPageIndicator extends HorizontalScrollView implements V
                     setCurrentItem(page);
                 }
             });
-            tabs.addView(tab, shouldExpand
-                    ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1)
-                    : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
         select(pager.getCurrentItem());
+    }
+
+    /**
+     * The tabs always share the width: the only caller passes true.
+     */
+    public void setShouldExpand(boolean shouldExpand) {
+    }
+
+    public void setCurrentItem(int item) {
+        pager.setCurrentItem(item);
+        select(item);
     }
 
     private void select(int item) {

@@ -23,7 +23,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private static final float DECELERATE_INTERPOLATION_FACTOR = 2f;
     private static final float MAX_SWIPE_DISTANCE_FACTOR = .6f;
     private static final int REFRESH_TRIGGER_DISTANCE = 120;
-    private static final int INVALID_POINTER = -1;
 
     private final AccelerateInterpolator accelerateInterpolator =
             new AccelerateInterpolator(ACCELERATE_INTERPOLATION_FACTOR);
@@ -36,7 +35,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     private boolean beingDragged;
     private float initialY;
     private float pullDistance;
-    private int activePointerId = INVALID_POINTER;
 
     public SwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,7 +68,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     /**
      * @return true if some visible child can still scroll up, i.e. its content is not at the top.
      */
-    public boolean canChildScrollUp() {
+    private boolean canChildScrollUp() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == VISIBLE && ViewCompat.canScrollVertically(child, -1)) {
@@ -107,16 +105,11 @@ public class SwipeRefreshLayout extends FrameLayout {
     private void trackPull(MotionEvent ev) {
         switch (MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = ev.getPointerId(0);
                 initialY = ev.getY();
                 beingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE: {
-                int index = ev.findPointerIndex(activePointerId);
-                if (index < 0) {
-                    return;
-                }
-                float y = ev.getY(index);
+                float y = ev.getY();
                 if (!beingDragged) {
                     if (canChildScrollUp()) {
                         // The pull starts where the content reaches its top.
@@ -137,29 +130,12 @@ public class SwipeRefreshLayout extends FrameLayout {
                 }
                 break;
             }
-            case MotionEventCompat.ACTION_POINTER_DOWN: {
-                // The new pointer takes over; the pull keeps its distance.
-                int index = MotionEventCompat.getActionIndex(ev);
-                initialY = ev.getY(index) - pullDistance;
-                activePointerId = ev.getPointerId(index);
-                break;
-            }
-            case MotionEventCompat.ACTION_POINTER_UP: {
-                int index = MotionEventCompat.getActionIndex(ev);
-                if (ev.getPointerId(index) == activePointerId) {
-                    int newIndex = index == 0 ? 1 : 0;
-                    initialY = ev.getY(newIndex) - pullDistance;
-                    activePointerId = ev.getPointerId(newIndex);
-                }
-                break;
-            }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 boolean released = beingDragged;
                 boolean trigger = released && MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_UP
                         && pullDistance >= getTriggerDistance();
                 beingDragged = false;
-                activePointerId = INVALID_POINTER;
                 pullDistance = 0;
                 if (released) {
                     if (listener != null) {
