@@ -185,12 +185,15 @@ public class AccountEndpoints {
         return null;
     }
 
-    /** Keeps a new code for the account and prints it where the real server would send it. */
+    /**
+     * Keeps a new code for the account and prints it where the real server would send it. The reply
+     * does not carry it: sign-up and reset check it here.
+     */
     private static Map<String, Object> sendCode(StubServer server, int type, String account, String to) {
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         codes(server).put(type + ":" + account, code);
         System.out.println(to + " verification code: " + code);
-        return StubServer.ok("vcode", code);
+        return StubServer.ok();
     }
 
     /** The account stored under this name, or the one whose "email" field it is. */

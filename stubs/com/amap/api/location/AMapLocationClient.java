@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location). There is no
  * positioning service here: the device stands where the setting deviceLatitude/deviceLongitude says,
- * and startLocation delivers that fix to the listener on the main thread, as the SDK does.
+ * and startLocation delivers that fix (or the failure deviceErrorCode names) to the listener on the
+ * main thread, as the SDK does.
  */
 package com.amap.api.location;
 
@@ -13,6 +14,8 @@ public class AMapLocationClient {
     /** The setting: the device's position (latitude, longitude), by default Beijing, Guomao. */
     public static double deviceLatitude = 39.9087;
     public static double deviceLongitude = 116.4597;
+    /** The setting: 0 for a fix, or the nonzero error code of every fix when none can be had. */
+    public static int deviceErrorCode = 0;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -36,7 +39,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         started = true;
-        final AMapLocation fix = new AMapLocation(deviceLatitude, deviceLongitude);
+        final AMapLocation fix = new AMapLocation(deviceLatitude, deviceLongitude, deviceErrorCode);
         handler.post(new Runnable() {
             @Override
             public void run() {

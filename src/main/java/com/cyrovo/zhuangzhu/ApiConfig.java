@@ -9,7 +9,7 @@ public class ApiConfig {
         return false;
     }
 
-    public static String apiHost = isRelease() ? "http://www.voltgrid.example" : (isTest() ? "http://test.voltgrid.example" : "http://test.voltgrid.example");
+    public static String apiHost = isRelease() ? "https://www.voltgrid.example" : (isTest() ? "http://test.voltgrid.example" : "http://test.voltgrid.example");
     public static String webHost = isRelease() ? "https://m.autoforum.example" : (isTest() ? "http://test.m.autoforum.example" : "http://dev.m.autoforum.example:8880");
-    public static String chargerLinkHost = isRelease() ? "http://www.plugnet.example" : "http://test.plugnet.example";
+    public static String chargerLinkHost = isRelease() ? "https://www.plugnet.example" : "http://test.plugnet.example";
 }

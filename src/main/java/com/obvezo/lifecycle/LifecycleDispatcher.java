@@ -57,6 +57,14 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
         }
     }
 
+    /**
+     * Fragment events have no platform path: the listener joins the in-process list, which
+     * BaseFragment feeds.
+     */
+    public static void register(FragmentLifecycleListener listener){
+        getInstance().addFragmentListener(listener);
+    }
+
     private static void registerLegacy(ActivityLifecycleListener listener){
         getInstance().addActivityListener(listener);
     }
@@ -77,6 +85,12 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
     private void addActivityListener(ActivityLifecycleListener listener){
         synchronized (activityListeners){
             this.activityListeners.add(listener);
+        }
+    }
+
+    private void addFragmentListener(FragmentLifecycleListener listener){
+        synchronized (fragmentListeners){
+            this.fragmentListeners.add(listener);
         }
     }
 

@@ -9,10 +9,16 @@ import android.widget.EditText;
 
 import com.cyrovo.zhuangzhu.ui.BaseActivity;
 import com.cyrovo.zhuangzhu.ui.main.MainActivity;
+import com.obvezo.lifecycle.FragmentLifecycleListener;
+import com.obvezo.lifecycle.LifecycleDispatcher;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The fragment host that every job runs in: swipe back, and replies held while a screen is paused. */
+/** The fragment host that every job runs in: swipe back, replies held while a screen is paused, fragment events. */
 public class ScreenFrameTest extends ScreenTest {
 
     @Test
@@ -54,6 +60,19 @@ public class ScreenFrameTest extends ScreenTest {
         controller.resume();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fragmentEventsReachTheirListeners() throws Exception {
+        final List<String> events = new ArrayList<>();
+        LifecycleDispatcher.register((FragmentLifecycleListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FragmentLifecycleListener.class}, (proxy, method, args) -> {
+                    events.add(method.getName() + " " + args[0].getClass().getSimpleName());
+                    return null;
+                }));
+        launch();
+        assertTrue(events.toString(), events.contains("onFragmentCreated LoginFragment"));
+        assertTrue(events.toString(), events.contains("onFragmentResumed LoginFragment"));
     }
 
     private static void swipeRight(Activity activity) {

@@ -755,6 +755,14 @@ public class Plug implements Serializable {
         return id != null ? id.equals(plug.id) : plug.id == null;
     }
 
+    /**
+     * Follows equals: only the id counts, and a null id hashes to 0.
+     */
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     public void setSelfScore(float selfScore) {
         this.selfScore = selfScore;
     }

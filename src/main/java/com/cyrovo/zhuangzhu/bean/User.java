@@ -422,4 +422,12 @@ public class User implements Serializable {
 
     }
 
+    /**
+     * Follows equals: only the id counts, and a null id hashes to 0.
+     */
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
 }

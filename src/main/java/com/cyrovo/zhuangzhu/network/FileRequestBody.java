@@ -63,10 +63,10 @@ public class FileRequestBody extends RequestBody {
             sink.writeAll(source);
         } finally {
             Util.closeQuietly(source);
-        }
-        // Reached only when the copy completes. If the copy throws, the cache file stays on disk.
-        if (cacheFile != null) {
-            cacheFile.delete();
+            // Deleted whether or not the copy completes; a retried write compresses again.
+            if (cacheFile != null) {
+                cacheFile.delete();
+            }
         }
     }
 }

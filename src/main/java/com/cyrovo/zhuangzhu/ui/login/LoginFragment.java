@@ -261,6 +261,18 @@ public class LoginFragment extends SubscriptionFragment {
 
         //设置当前账号
         mUserName.setText((CharSequence) PaperStorage.load("acc"));
+
+        // An area picker that the system rebuilt, after a rotation, has lost its listener: it gets
+        // one that signs in with the fields, which keep their text.
+        AreaCodeDialogFragment areaDialog = (AreaCodeDialogFragment) getChildFragmentManager().findFragmentByTag("areaSelectDialog");
+        if (areaDialog != null) {
+            areaDialog.setOnAreaSelectedListener(new AreaCodeListener() {
+                @Override
+                public void onAreaSelected(String areaCode) {
+                    login(mUserName.getText().toString().trim(), mPassword.getText().toString().trim(), areaCode);
+                }
+            });
+        }
     }
 
 }

@@ -158,6 +158,20 @@ public class AccountScreensTest extends ScreenTest {
     }
 
     @Test
+    public void wrongCodeIsRefusedByTheServer() throws Exception {
+        Activity phone = open(launch(), R.id.forget);
+        String code = requestCode(phone, R.id.phone, "13800138000", "3:13800138000");
+        type(phone, R.id.v_code, code.equals("123456") ? "654321" : "123456");
+        Activity reset = open(phone, R.id.btn_next);
+        type(reset, R.id.password, "fresh123");
+        type(reset, R.id.repassword, "fresh123");
+        click(reset.findViewById(R.id.btn_submit));
+        waitUntil(toastIs("验证码错误或已失效"));
+        assertNull(shadowOf(reset).getNextStartedActivity());
+        assertEquals("abc12345", accounts().get("13800138000").get("password"));
+    }
+
+    @Test
     public void forgotByEmailSetsPasswordThatSignsIn() throws Exception {
         Activity phone = open(launch(), R.id.forget);
         Activity email = open(phone, R.id.btn_email_back);

@@ -17,6 +17,8 @@ import com.cyrovo.zhuangzhu.ScreenTest;
 import com.cyrovo.zhuangzhu.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -25,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 2-4: sign in, the HK/Macau choice, the help panel; and the refused sign-ins. */
@@ -80,6 +83,18 @@ public class LoginTest extends ScreenTest {
         signIn(login, "66123456", "hk123456");
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.area_hk).performClick();
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("10002", App.getInstance().getCurrentUser().getId());
+    }
+
+    @Test
+    public void areaChoiceSurvivesARotation() throws Exception {
+        Intent start = getApplication().getPackageManager().getLaunchIntentForPackage(getApplication().getPackageName());
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(start), start).setup();
+        signIn(screen.get(), "66123456", "hk123456");
+        screen.recreate();
+        final Activity login = screen.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.area_hk).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("10002", App.getInstance().getCurrentUser().getId());
     }

@@ -184,10 +184,6 @@ public class ForgotEmailFragment extends SubscriptionFragment {
             ToastManager.showMessage("请输入验证码");
             return;
         }
-        if (!v_code.equals(verifyCode)) {
-            ToastManager.showMessage("验证码错误");
-            return;
-        }
         Bundle args = new Bundle();
         args.putString("acc", email);
         args.putString("v_code", v_code);

@@ -79,7 +79,7 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
     }
 
     private void loadAreas() {
-        // cached area list together with a request that refreshes the cache
+        // the cached area list, or when none is cached a request that fills the cache: one picker
         addSubscription(Observable.concat(areaListObservable(),
                 ApiFactory.createLoginApi().getAreaList().subscribeOn(Schedulers.io()).doOnNext(new Action1<AreaList>() {
                     @Override
@@ -97,6 +97,7 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
                         return areaList != null && areaList.isSuccess();
                     }
                 })
+                .take(1)
                 .observeOn(HandlerScheduler.create(getHandler()))
                 .subscribe(new Action1<AreaList>() {
                     @Override
@@ -192,11 +193,6 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
         String vCode = mVerificationCode.getText().toString();
         if (TextUtils.isEmpty(vCode)) {
             ToastManager.showMessage("请输入验证码");
-            return;
-        }
-
-        if (!vCode.equals(verifyCode)) {
-            ToastManager.showMessage("验证码错误");
             return;
         }
 

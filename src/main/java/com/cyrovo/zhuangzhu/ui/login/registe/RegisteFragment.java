@@ -186,10 +186,6 @@ public class RegisteFragment extends SubscriptionFragment {
                 ToastManager.showMessage("请输入验证码");
                 return;
             }
-            if (!verificationCode.equals(verifyCode)) {
-                ToastManager.showMessage("验证码错误");
-                return;
-            }
 
 
         String password = mPassword.getText().toString().trim();
@@ -271,6 +267,8 @@ public class RegisteFragment extends SubscriptionFragment {
                                 return result != null && result.isSuccess();
                             }
                         })
+                        // the cached list, when there is one, opens the only picker
+                        .take(1)
                         .observeOn(HandlerScheduler.create(getHandler()))
                         .subscribe(new Action1<AreaList>() {
                             @Override

@@ -275,8 +275,8 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
     }
 
     private void initMap() {
-        // The guard keeps listeners and UI settings from being applied twice when the view is
-        // recreated.
+        // map is cleared in onDestroyView, so a recreated view's new map gets the listeners and UI
+        // settings too.
         if (map == null) {
             map = mMap.getMap();
             configureMap();
@@ -352,6 +352,11 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
     }
 
     @Override public void onLocationChanged(AMapLocation amapLocation) {
+        // A failed fix (no GPS, no network) carries an error code and no position: the last fix
+        // and the camera stay.
+        if (amapLocation.getErrorCode() != 0) {
+            return;
+        }
         currentLocation = amapLocation;
         LatLng latLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         // The first fix zooms to three below the map maximum, e.g. a maximum of 20 gives 17.
@@ -453,6 +458,9 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
             parent.removeView(mMap);
         }
         mMap.onDestroy();
+        // The map and its marker die with the view.
+        map = null;
+        locationMarker = null;
         super.onDestroyView();
     }
 

@@ -1,5 +1,6 @@
 package com.cyrovo.zhuangzhu.ui.main.apply;
 
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
@@ -28,6 +29,6 @@ class PlugApplyFragment$2 extends NumberKeyListener {
   @Override
   public int getInputType()
   {
-    return 32;
+    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
   }
 }

@@ -23,7 +23,13 @@ class PlugApplyFragment$5 implements TextWatcher {
     String text = editable.toString();
     // An empty field is left alone while typing; PlugApplyFragment$4 fills it when focus leaves.
     if (!text.equals("")) {
-      int count = Integer.parseInt(text);
+      int count;
+      try {
+        count = Integer.parseInt(text);
+      } catch (NumberFormatException e) {
+        // The field takes digits only, so a number too long for an int is over the maximum.
+        count = Integer.MAX_VALUE;
+      }
       if (count < 1)
       {
         ToastManager.showMessage("车位数量最少为1");

@@ -256,7 +256,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 }
                 // Results are delivered through the fragment's handler, so the dialog and toasts
                 // are handled there. Timeouts are retried before the error callback fires.
-                observable.subscribeOn(Schedulers.io())
+                addSubscription(observable.subscribeOn(Schedulers.io())
                         .observeOn(HandlerScheduler.create(getHandler()))
                         .retry(new RetryOnTimeoutPredicate())
                         .subscribe(new Action1<BaseModel>() {
@@ -276,7 +276,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                                 dialog.dismiss();
                                 ToastManager.showMessage("网络异常，提交失败");
                             }
-                        });
+                        }));
                 break;
         }
 

@@ -965,7 +965,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
         String uid = App.getInstance().getCurrentUser().getId();
         final BlockingDialog dialog = BlockingDialog.create(getActivity());
         dialog.show();
-        ApiFactory.createZzApi().addStation(
+        addSubscription(ApiFactory.createZzApi().addStation(
                 HttpUtils.createTextBody(uid),
                 HttpUtils.createTextBody(latitude),
                 HttpUtils.createTextBody(longitude),
@@ -1015,7 +1015,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
                 dialog.dismiss();
                 ToastManager.showDefault();
             }
-        });
+        }));
     }
 
     /**

@@ -56,8 +56,8 @@ public class PageFragmentMap extends SubscriptionFragment {
          * 初始化地图
          */
         mMap.onCreate(savedInstanceState);
-        // Map settings are applied only while map is unset. Here zoom and scale controls are on
-        // and gestures keep their defaults.
+        // Map settings are applied only while map is unset, which it is again after
+        // onDestroyView. Here zoom and scale controls are on and gestures keep their defaults.
         if (map == null) {
             map = mMap.getMap();
             UiSettings uiSettings = map.getUiSettings();
@@ -119,6 +119,8 @@ public class PageFragmentMap extends SubscriptionFragment {
             rootView.removeView(mMap);
         }
         mMap.onDestroy();
+        // A recreated view has a new map, which gets the settings again.
+        map = null;
         super.onDestroyView();
     }
 

@@ -165,7 +165,7 @@ public class PageFragmentOrder extends PlugBaseFragment implements ItemClickList
         // The empty label shows only while no records are held.
         if (chargeRecords.size() == 0) {
             mEmpty.setVisibility(View.VISIBLE);
-            mRecyclerView.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
         } else {
             mEmpty.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);

@@ -80,6 +80,6 @@ public class PlugPageFragment extends SubscriptionFragment {
         mPager.setCurrentItem(page);
         mIndicator.setViewPager(mPager);
         mIndicator.setShouldExpand(true);
-        mIndicator.setCurrentItem(0);
+        mIndicator.setCurrentItem(page);
     }
 }

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ui.BaseActivity;
 
@@ -98,7 +100,26 @@ public class PlugApplyTest extends ApplyScreens {
     }
 
     @Test
-    public void wrongMailIsRefused() throws Exception {
+    public void failedFixLeavesTheMapWhereItIs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        AMapLocationClient.deviceErrorCode = 4;
+        try {
+            Activity list = signIn();
+            waitUntil(() -> list.findViewById(R.id.layout_request_for_charger) != null);
+            click(list.findViewById(R.id.layout_request_for_charger));
+            Activity map = follow(list).get();
+            idle();
+            LatLng target = ((TextureMapView) map.findViewById(R.id.map)).getMap().getCameraPosition().target;
+            assertEquals(39.90923, target.latitude, 1e-9);
+            assertEquals(116.397428, target.longitude, 1e-9);
+        } finally {
+            AMapLocationClient.deviceErrorCode = 0;
+        }
+    }
+
+    @Test
+    public void wrongInputIsRefused() throws Exception {
         signIn();
         Bundle args = new Bundle();
         args.putDouble("lat", 39.9087);
@@ -116,6 +137,10 @@ public class PlugApplyTest extends ApplyScreens {
         click(form.findViewById(R.id.submitBtn));
         assertEquals("邮箱地址不正确", toast());
         assertTrue(applications().isEmpty());
+
+        type(form, R.id.park_num_count, "12345678901");
+        assertEquals("车位数量最多为99", toast());
+        assertEquals("99", ((TextView) form.findViewById(R.id.park_num_count)).getText().toString());
     }
 
     private static View row(RecyclerView list, String title) {

@@ -45,6 +45,9 @@ public class PlugPageTest extends ScreenTest {
         assertEquals(3, ((ViewPager) page.findViewById(R.id.pager)).getCurrentItem());
         // a station that is not networked has only its detail
         assertEquals("详情\n", texts(open("翠竹小区私桩").findViewById(R.id.indicator)));
+        // a page opened on a given tab shows that tab
+        Activity orders = start(tapped("科技园充电站").putExtra("page", 2));
+        assertEquals(2, ((ViewPager) orders.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test
@@ -177,6 +180,11 @@ public class PlugPageTest extends ScreenTest {
 
     /** Signs in (once), taps the station in the list and returns its page. */
     private Activity open(final String station) throws Exception {
+        return start(tapped(station));
+    }
+
+    /** Signs in (once), taps the station in the list and returns the intent of its page. */
+    private Intent tapped(final String station) throws Exception {
         if (main == null) {
             final Activity login = launch();
             ((EditText) login.findViewById(R.id.user_name)).setText("13800138000");
@@ -188,7 +196,7 @@ public class PlugPageTest extends ScreenTest {
         final View list = main.findViewById(R.id.recycler_view);
         waitUntil(() -> texts(layout(list)).contains(station));
         click(list, station);
-        return start(shadowOf(main).getNextStartedActivity());
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @SuppressWarnings("unchecked")
