@@ -73,10 +73,8 @@ public class FolderListAdapter extends BaseAdapter {
         // A null name shows no text, not what the recycled row last showed.
         if (position == 0)
             holder.nameText.setText("所有图片");
-        else if (getFolder(position).name != null)
-            holder.nameText.setText(getFolder(position).name);
         else
-            holder.nameText.setText(null);
+            holder.nameText.setText(getFolder(position).name);
         // images must be non-null. Twelve images read "(12)".
         holder.countText.setText("(" + getFolder(position).images.size() + ")");
         holder.thumbnail.setVisibility(View.VISIBLE);

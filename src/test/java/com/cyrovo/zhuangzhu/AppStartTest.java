@@ -19,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The app start: the launcher opens the sign-in screen, or the station list once signed in. Run alone, it is README's start command. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +44,7 @@ public class AppStartTest extends ScreenTest {
 
     @Test
     public void launcherOpensStationListOnceSignedIn() throws Exception {
-        final Activity login = launch();
-        type(login, R.id.user_name, "13800138000");
-        type(login, R.id.password, "abc12345");
-        click(login.findViewById(R.id.btnLogin));
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        signIn();
 
         android.support.v4.app.FragmentActivity activity = (android.support.v4.app.FragmentActivity) launch();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()));

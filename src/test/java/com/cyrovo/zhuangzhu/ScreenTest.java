@@ -70,6 +70,16 @@ public abstract class ScreenTest {
         return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
+    /** Signs in on the launcher's screen and opens the station list. */
+    protected ActivityController<? extends Activity> signIn() throws Exception {
+        final Activity login = launch();
+        type(login, R.id.user_name, "13800138000");
+        type(login, R.id.password, "abc12345");
+        click(login.findViewById(R.id.btnLogin));
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login);
+    }
+
     /** Opens the activity that the given one started last. */
     protected static ActivityController<? extends Activity> follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -31,7 +31,8 @@ public class MainTest extends ScreenTest {
 
     @Test
     public void stationListInThreeGroups() throws Exception {
-        Activity main = signIn();
+        controller = signIn();
+        Activity main = controller.get();
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
         waitUntil(() -> texts(layout(list)).contains("科技园充电站"));
         // the entry row, then each group newest first; the build group shows no badge
@@ -66,7 +67,8 @@ public class MainTest extends ScreenTest {
 
     @Test
     public void logoutReturnsToSignIn() throws Exception {
-        Activity main = signIn();
+        controller = signIn();
+        Activity main = controller.get();
         find(main.getWindow().getDecorView(), "退出登录").performClick();
         idle();
         View submit = ShadowDialog.getLatestDialog().findViewById(R.id.submit);
@@ -82,16 +84,6 @@ public class MainTest extends ScreenTest {
         Activity login = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // the account of the last sign-in is filled in
         assertEquals("13800138000", ((EditText) login.findViewById(R.id.user_name)).getText().toString());
-    }
-
-    private Activity signIn() throws Exception {
-        final Activity login = launch();
-        ((EditText) login.findViewById(R.id.user_name)).setText("13800138000");
-        ((EditText) login.findViewById(R.id.password)).setText("abc12345");
-        login.findViewById(R.id.btnLogin).performClick();
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        return controller.get();
     }
 
     @SuppressWarnings("unchecked")

@@ -37,7 +37,7 @@ public class PlugApplyTest extends ApplyScreens {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocationClient.deviceLatitude = 39.9087;
         AMapLocationClient.deviceLongitude = 116.4597;
-        final Activity list = signIn();
+        final Activity list = signIn().get();
         waitUntil(() -> list.findViewById(R.id.layout_request_for_charger) != null);
         click(list.findViewById(R.id.layout_request_for_charger));
 
@@ -105,7 +105,7 @@ public class PlugApplyTest extends ApplyScreens {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AMapLocationClient.deviceErrorCode = 4;
         try {
-            Activity list = signIn();
+            Activity list = signIn().get();
             waitUntil(() -> list.findViewById(R.id.layout_request_for_charger) != null);
             click(list.findViewById(R.id.layout_request_for_charger));
             Activity map = follow(list).get();

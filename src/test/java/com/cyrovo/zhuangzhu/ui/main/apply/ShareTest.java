@@ -249,7 +249,7 @@ public class ShareTest extends ApplyScreens {
 
     /** Signs in, then opens the owner application from the station list's first row. */
     private ActivityController<? extends Activity> openOwnerApplication() throws Exception {
-        final Activity list = signIn();
+        final Activity list = signIn().get();
         waitUntil(() -> list.findViewById(R.id.layout_request_for_connection) != null);
         click(list.findViewById(R.id.layout_request_for_connection));
         return follow(list);
