@@ -63,7 +63,7 @@ public class FolderListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_photo_list_dir, null);
             holder = new FolderViewHolder(this);
-            holder.thumbnail = (ImageView) convertView.findViewById(2131427687);
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.folder_cover);
             holder.nameText = (TextView) convertView.findViewById(R.id.folder_name_text);
             holder.countText = (TextView) convertView.findViewById(R.id.item_count_text);
             convertView.setTag(holder);

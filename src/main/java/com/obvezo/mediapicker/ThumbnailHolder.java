@@ -15,7 +15,7 @@ class ThumbnailHolder {
 
     ThumbnailHolder(View view) {
         thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-        checkIcon = (ImageView) view.findViewById(2131427739);
+        checkIcon = (ImageView) view.findViewById(R.id.preview_check);
         attacher = new PhotoViewAttacher(thumbnail);
     }
 }
