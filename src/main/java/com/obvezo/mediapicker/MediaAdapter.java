@@ -22,7 +22,7 @@ public class MediaAdapter extends BaseListAdapter {
      * This is the list actually shown. Items given to the constructor go only to the base class;
      * rows come from setItems.
      */
-    List<MediaItem> items2 = new ArrayList<>();
+    List<MediaItem> shownItems = new ArrayList<>();
 
     List<MediaItem> selectedItems;
 
@@ -34,13 +34,13 @@ public class MediaAdapter extends BaseListAdapter {
     }
 
     /**
-     * With the camera tile, position 3 maps to items2[2], and position 0 returns null.
+     * With the camera tile, position 3 maps to shownItems[2], and position 0 returns null.
      */
     public MediaItem getMediaItem(int position) {
         if (showCamera) {
-            return position == 0 ? null : items2.get(position - 1);
+            return position == 0 ? null : shownItems.get(position - 1);
         } else {
-            return items2.get(position);
+            return shownItems.get(position);
         }
     }
 
@@ -48,8 +48,8 @@ public class MediaAdapter extends BaseListAdapter {
     public void setItems(List items) {
         // Copies the elements, so later changes to the caller's list do not show until setItems is
         // called again.
-        items2.clear();
-        items2.addAll(items);
+        shownItems.clear();
+        shownItems.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public class MediaAdapter extends BaseListAdapter {
 
     @Override
     public int getCount() {
-        return items2.size() + (showCamera ? 1 : 0);
+        return shownItems.size() + (showCamera ? 1 : 0);
     }
 
     @Override
@@ -80,14 +80,14 @@ public class MediaAdapter extends BaseListAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        int iteType = getItemViewType(position);
-        if (iteType == 0) {
+        int viewType = getItemViewType(position);
+        if (viewType == 0) {
             // Inflated fresh every time. The null tag keeps it from being taken for a media
             // holder.
             convertView = inflater.inflate(R.layout.item_camera, parent, false);
             convertView.setTag(null);
             return convertView;
-        } else if (iteType == 1) {
+        } else if (viewType == 1) {
             MediaViewHolder holder;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.item_image, parent, false);
