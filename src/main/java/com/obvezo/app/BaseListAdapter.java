@@ -22,10 +22,10 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
      * Replaces the contents in place and keeps the constructor's list instance, which must
      * therefore be modifiable. Null empties the adapter.
      */
-    public void setItems(List<E> movies) {
+    public void setItems(List<E> newItems) {
         items.clear();
-        if (movies != null) {
-            items.addAll(movies);
+        if (newItems != null) {
+            items.addAll(newItems);
         }
         notifyDataSetChanged();
     }
