@@ -101,23 +101,23 @@ public class PreviewFragment extends SubscriptionFragment {
         PreviewPagerAdapter adapter = new PreviewPagerAdapter(getActivity(), this, items, footerAnimator);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page indices are zero-based and the indicator is one-based: page 0 of 5 reads
                 // "1/5".
                 if (items != null)
-                    pageIndicator.setText(i + 1 + "/" + items.size());
+                    pageIndicator.setText(position + 1 + "/" + items.size());
                 // This setChecked fires the checkbox listener, which writes the same value back
                 // and recounts.
-                checkBox.setChecked(items.get(i).isChecked());
+                checkBox.setChecked(items.get(position).isChecked());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -213,10 +213,10 @@ public class PreviewFragment extends SubscriptionFragment {
                 if (animDuration == 0)
                     animDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
                 // slide the header and footer out when the system UI hides, back in when it shows
-                ObjectAnimator.ofFloat(getHeaderView(), "translationY", new float[]{visible ? 0.0F : -getHeaderHeight()}).setDuration(animDuration).start();
+                ObjectAnimator.ofFloat(getHeaderView(), "translationY", visible ? 0.0F : -getHeaderHeight()).setDuration(animDuration).start();
                 // When hidden, the footer moves down by its own height: a 48px footer moves to
                 // translationY 48.
-                ObjectAnimator.ofFloat(mFooter, "translationY", new float[]{!visible ? mFooter.getHeight() : 0.0F}).setDuration(animDuration).start();
+                ObjectAnimator.ofFloat(mFooter, "translationY", !visible ? mFooter.getHeight() : 0.0F).setDuration(animDuration).start();
             }
         });
 
