@@ -59,19 +59,19 @@ class SheetDragCallback extends ViewDragCallback {
     }
 
     @Override
-    public int getOrderedChildIndex(int count) {
+    public int getOrderedChildIndex(int index) {
         // Reports the sheet last. With 4 children and the sheet at index 1, indices 0,1,2,3 map to
         // 0,2,3,1.
         int sheetIndexInDrawOrder = sheet.indexOfChild(sheet.sheetView);
         // If the sheet is not a child, the index passes through unchanged.
         if (sheetIndexInDrawOrder == -1) {
-            return count;
+            return index;
         }
         // The sheet is the last item in the drawing order but is first on the Z order.
-        if (count == sheet.getChildCount() - 1) {
+        if (index == sheet.getChildCount() - 1) {
             return sheetIndexInDrawOrder;
         }
-        return count < sheetIndexInDrawOrder ? count : count + 1;
+        return index < sheetIndexInDrawOrder ? index : index + 1;
     }
 
     /**
