@@ -27,7 +27,7 @@ public class LifecycleDispatcher implements ActivityLifecycleListener, FragmentL
      * Evaluated once at class load; the running SDK level does not change during a process.
      */
     private static final boolean useLegacyDispatch =
-            android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
     private List<ActivityLifecycleListener> activityListeners;
     private List<FragmentLifecycleListener> fragmentListeners;

@@ -102,7 +102,7 @@ public class ViewRecycler {
             typedScrap[viewType].put(position, view);
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Clears the accessibility delegate before reuse (API 14+), so one set for the old
             // item does not carry over.
             view.setAccessibilityDelegate(null);
