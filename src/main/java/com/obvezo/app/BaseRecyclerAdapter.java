@@ -13,9 +13,9 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
 
     protected ItemClickListener listener;
     /**
-     * Stays 0 until setSelectedIndex is called.
+     * Stays 0 until setFooterState is called.
      */
-    protected int selectedIndex;
+    protected int footerState;
 
     public BaseRecyclerAdapter(Activity activity, List<M> items, ItemClickListener listener) {
         super(activity, items);
@@ -26,12 +26,12 @@ public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder>
     /**
      * Casts to FooterViewHolder, so call this only for holders of that type.
      */
-    protected void bindSelectedState(RecyclerView.ViewHolder holder) {
-        ((FooterViewHolder) holder).bindState(selectedIndex);
+    protected void bindFooterState(RecyclerView.ViewHolder holder) {
+        ((FooterViewHolder) holder).bindState(footerState);
     }
 
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
+    public void setFooterState(int footerState) {
+        this.footerState = footerState;
         // refresh the last item
         notifyItemChanged(getItemCount() - 1);
     }

@@ -47,7 +47,7 @@ public class SearchAddressAdapter extends BaseRecyclerAdapter<PoiItem, RecyclerV
       PoiItem item;
     switch(getItemViewType(position)) {
       case 2:
-        bindSelectedState(holder);
+        bindFooterState(holder);
         break;
       case 1:
         item = getItem(position);

@@ -92,7 +92,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
                 break;
             }
             case 2:
-                bindSelectedState((FooterViewHolder) viewHolder);
+                bindFooterState((FooterViewHolder) viewHolder);
                 break;
         }
 

@@ -35,10 +35,10 @@ class PageFragmentOrder$2 implements Action1<PlugApi.ChargeRecordList> {
         }
         this.fragment.hasMore = loading;
         if (this.fragment.hasMore) {
-            ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setSelectedIndex(1);
+            ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setFooterState(1);
         }
         else {
-            ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setSelectedIndex(2);
+            ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setFooterState(2);
         }
         ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setShowFooter(this.fragment.hasMore);
         // Stops the pull spinner and releases the loading flag, so the next load can start.

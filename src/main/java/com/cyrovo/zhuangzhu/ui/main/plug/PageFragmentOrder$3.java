@@ -18,7 +18,7 @@ class PageFragmentOrder$3 implements Action1<Throwable> {
      */
     public void call(final Throwable t) {
         ToastManager.showDefault();
-        ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setSelectedIndex(1);
+        ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setFooterState(1);
         ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setShowFooter(true);
         this.fragment.mSwipeRefreshLayout.setRefreshing(false);
         this.fragment.loading = false;

@@ -67,7 +67,7 @@ public class PageFragmentOrder extends PlugBaseFragment implements ItemClickList
             // to index 0 only once an adapter is attached.
             if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
                 PageAdapterOrder adapter = (PageAdapterOrder) mRecyclerView.getAdapter();
-                adapter.setSelectedIndex(0);
+                adapter.setFooterState(0);
             }
             // The page size 10 here must match the threshold in the success handler that decides
             // hasMore.

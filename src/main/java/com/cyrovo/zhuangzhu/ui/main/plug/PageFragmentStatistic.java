@@ -54,7 +54,7 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
             // The null checks are needed because the first call comes from onCreate, before the
             // view and adapter exist.
             if (mRecyclerView != null && mRecyclerView.getAdapter() != null) {
-                ((PageAdapterStatistic) mRecyclerView.getAdapter()).setSelectedIndex(0);
+                ((PageAdapterStatistic) mRecyclerView.getAdapter()).setFooterState(0);
             }
             addSubscription(getApi()
                     .getChargeRecordStatistics(10, page, stationId)
@@ -94,9 +94,9 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
                             // Only the monthly entries count: on page 1 the summary is left out.
                             hasMore = 10 <= statistics.size() - (1 == page ? 1 : 0);
                             if (hasMore) {
-                                ((PageAdapterStatistic) mRecyclerView.getAdapter()).setSelectedIndex(1);
+                                ((PageAdapterStatistic) mRecyclerView.getAdapter()).setFooterState(1);
                             } else {
-                                ((PageAdapterStatistic) mRecyclerView.getAdapter()).setSelectedIndex(2);
+                                ((PageAdapterStatistic) mRecyclerView.getAdapter()).setFooterState(2);
                             }
                             ((PageAdapterStatistic) mRecyclerView.getAdapter()).setShowFooter(hasMore);
                             loading = false;
@@ -109,7 +109,7 @@ public class PageFragmentStatistic extends PlugBaseFragment implements ItemClick
                             // On failure the footer stays visible so the user can trigger the load
                             // again.
                             ToastManager.showDefault();
-                            ((PageAdapterStatistic) mRecyclerView.getAdapter()).setSelectedIndex(1);
+                            ((PageAdapterStatistic) mRecyclerView.getAdapter()).setFooterState(1);
                             ((PageAdapterStatistic) mRecyclerView.getAdapter()).setShowFooter(true);
                             loading = false;
                             updateLoadingState();
