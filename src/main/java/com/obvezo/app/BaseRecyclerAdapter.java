@@ -5,19 +5,19 @@ import android.support.v7.widget.RecyclerView;
 
 import com.obvezo.view.recyclerView.ArrayRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.List;
 
 public abstract class BaseRecyclerAdapter<M, VH extends RecyclerView.ViewHolder> extends ArrayRecyclerAdapter<M, VH> {
 
-    protected ItemClickListener listener;
+    protected LoadMoreListener listener;
     /**
      * Stays 0 until setFooterState is called.
      */
     protected int footerState;
 
-    public BaseRecyclerAdapter(Activity activity, List<M> items, ItemClickListener listener) {
+    public BaseRecyclerAdapter(Activity activity, List<M> items, LoadMoreListener listener) {
         super(activity, items);
 
         this.listener = listener;

@@ -17,10 +17,10 @@ public class FooterViewHolder extends RecyclerView.ViewHolder implements View.On
 
     private final View progress;
     private final TextView text;
-    private final ItemClickListener listener;
+    private final LoadMoreListener listener;
     private int state;
 
-    public FooterViewHolder(View itemView, ItemClickListener listener) {
+    public FooterViewHolder(View itemView, LoadMoreListener listener) {
         super(itemView);
         this.listener = listener;
         progress = itemView.findViewById(R.id.more_progress);

@@ -8,9 +8,9 @@ import android.view.View;
  * more pages exist.
  */
 public class RecyclerScrollListener extends RecyclerView.OnScrollListener {
-    private final ItemClickListener listener;
+    private final LoadMoreListener listener;
 
-    public RecyclerScrollListener(ItemClickListener listener) {
+    public RecyclerScrollListener(LoadMoreListener listener) {
         this.listener = listener;
     }
 

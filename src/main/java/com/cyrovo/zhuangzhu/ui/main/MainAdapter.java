@@ -11,7 +11,7 @@ import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.bean.Station;
 import com.obvezo.app.BaseRecyclerAdapter;
 import com.obvezo.view.recyclerView.HeaderDecoration;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class MainAdapter extends BaseRecyclerAdapter implements HeaderDecoration
 
     StationCounts stationCounts;
 
-    public MainAdapter(Activity context, List<Station> data, ItemClickListener listener, StationCounts stationCounts) {
+    public MainAdapter(Activity context, List<Station> data, LoadMoreListener listener, StationCounts stationCounts) {
         super(context, data, listener);
         this.stationCounts = stationCounts;
     }

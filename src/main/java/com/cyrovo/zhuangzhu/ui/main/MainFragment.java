@@ -25,7 +25,7 @@ import com.cyrovo.zhuangzhu.ui.main.StationApi.StationList;
 import com.cyrovo.zhuangzhu.ui.main.StationApi.StationListData;
 import com.obvezo.app.StatusBarTranslucency;
 import com.obvezo.utils.CacheUtils;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 import com.obvezo.view.recyclerView.decoration.AdapterItemDecoration;
 import com.obvezo.view.refresh.OnRefreshListener;
 import com.obvezo.view.refresh.SwipeRefreshLayout;
@@ -152,7 +152,7 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
 
         // The list loads in one go, with no paging, so onLoadMore stays empty. This fragment is
         // passed in as the StationCounts source.
-        adapter = new MainAdapter(getActivity(), stations, new ItemClickListener() {
+        adapter = new MainAdapter(getActivity(), stations, new LoadMoreListener() {
             @Override
             public void onLoadMore() {
 

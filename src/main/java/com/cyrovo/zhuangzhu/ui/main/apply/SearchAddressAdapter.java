@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.amap.api.services.core.PoiItem;
 import com.obvezo.app.BaseRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ public class SearchAddressAdapter extends BaseRecyclerAdapter<PoiItem, RecyclerV
 {
   Fragment fragment;
 
-  public SearchAddressAdapter(Activity activity, Fragment fragment, List<PoiItem> list, ItemClickListener itemClickListener)
+  public SearchAddressAdapter(Activity activity, Fragment fragment, List<PoiItem> list, LoadMoreListener loadMoreListener)
   {
-    super(activity, list, itemClickListener);
+    super(activity, list, loadMoreListener);
     this.fragment = fragment;
   }
 

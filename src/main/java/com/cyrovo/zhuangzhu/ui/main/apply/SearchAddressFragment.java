@@ -27,7 +27,7 @@ import com.cyrovo.zhuangzhu.ui.ToolbarHelper;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.jakewharton.rxbinding.widget.TextViewEditorActionEvent;
 import com.obvezo.utils.CacheUtils;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 import com.obvezo.view.recyclerView.RecyclerScrollListener;
 import com.obvezo.view.recyclerView.decoration.ColorDividerDecoration;
 
@@ -43,7 +43,7 @@ import rx.schedulers.Schedulers;
 /**
  * 地址搜索
  */
-public class SearchAddressFragment extends SubscriptionFragment implements ItemClickListener {
+public class SearchAddressFragment extends SubscriptionFragment implements LoadMoreListener {
 
     @Bind(R.id.edit_query)
     EditText mEditQuery;

@@ -13,7 +13,7 @@ import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ui.Navigator;
 import com.obvezo.app.BaseRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 public class PageAdapterOrder extends BaseRecyclerAdapter<PlugApi.ChargeRecordListData, RecyclerView.ViewHolder> {
     private boolean showFooter;
 
-    public PageAdapterOrder(Activity activity, List<PlugApi.ChargeRecordListData> dataSet, ItemClickListener listener) {
+    public PageAdapterOrder(Activity activity, List<PlugApi.ChargeRecordListData> dataSet, LoadMoreListener listener) {
         super(activity, dataSet, listener);
     }
 

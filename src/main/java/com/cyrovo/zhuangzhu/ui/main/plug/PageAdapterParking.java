@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cyrovo.zhuangzhu.R;
 import com.obvezo.app.BaseRecyclerAdapter;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
  */
 public class PageAdapterParking extends BaseRecyclerAdapter {
 
-    public PageAdapterParking(Activity activity, List dataSet, ItemClickListener listener) {
+    public PageAdapterParking(Activity activity, List dataSet, LoadMoreListener listener) {
         super(activity, dataSet, listener);
     }
 

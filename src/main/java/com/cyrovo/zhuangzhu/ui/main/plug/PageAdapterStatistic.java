@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.obvezo.app.BaseRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
     private boolean showFooter;
 // ------------------------------方法覆写------------------------------
 
-    public PageAdapterStatistic(Activity context, List<PlugApi.Statistic> dataList, ItemClickListener listener) {
+    public PageAdapterStatistic(Activity context, List<PlugApi.Statistic> dataList, LoadMoreListener listener) {
         super(context, dataList, listener);
     }
 

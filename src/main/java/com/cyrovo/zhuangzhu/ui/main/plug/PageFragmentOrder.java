@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.network.HandlerScheduler;
 import com.cyrovo.zhuangzhu.network.RetryOnTimeoutPredicate;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 import com.obvezo.view.recyclerView.RecyclerScrollListener;
 import com.obvezo.view.refresh.SwipeRefreshLayout;
 
@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 /**
  * 插座订单 页面
  */
-public class PageFragmentOrder extends PlugBaseFragment implements ItemClickListener {
+public class PageFragmentOrder extends PlugBaseFragment implements LoadMoreListener {
 
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;

@@ -19,7 +19,7 @@ import com.cyrovo.zhuangzhu.ToastManager;
 import com.cyrovo.zhuangzhu.network.HandlerScheduler;
 import com.cyrovo.zhuangzhu.network.RetryOnTimeoutPredicate;
 import com.cyrovo.zhuangzhu.view.FancyCoverFlow;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class PageFragmentParking extends PlugBaseFragment {
         });
         // This list loads in one go with no paging, so the load-more callbacks report no loading
         // and no more data.
-        parkAdapter = new PageAdapterParking(getActivity(), parks, new ItemClickListener() {
+        parkAdapter = new PageAdapterParking(getActivity(), parks, new LoadMoreListener() {
             @Override
             public boolean isLoading() {
                 return false;

@@ -13,7 +13,7 @@ import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.ToastManager;
 import com.cyrovo.zhuangzhu.network.HandlerScheduler;
 import com.cyrovo.zhuangzhu.network.RetryOnTimeoutPredicate;
-import com.obvezo.view.recyclerView.ItemClickListener;
+import com.obvezo.view.recyclerView.LoadMoreListener;
 import com.obvezo.view.recyclerView.RecyclerScrollListener;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
  * Statistics tab. It loads charge-record statistics 10 per request and acts as its own load-more
  * listener.
  */
-public class PageFragmentStatistic extends PlugBaseFragment implements ItemClickListener {
+public class PageFragmentStatistic extends PlugBaseFragment implements LoadMoreListener {
     @Bind(R.id.recyclerView)
     RecyclerView mRecyclerView;
 

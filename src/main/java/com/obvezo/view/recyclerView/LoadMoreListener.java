@@ -4,7 +4,7 @@ package com.obvezo.view.recyclerView;
  * Load-more callbacks of a paged list: the footer row and the scroll listener ask it whether a
  * page is loading or more pages exist, and ask it to load the next page.
  */
-public interface ItemClickListener {
+public interface LoadMoreListener {
     /**
      * Load the next page.
      */
