@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import com.obvezo.utils.AppLogger;
 
@@ -14,8 +15,7 @@ public class AppEnvironment {
 
     private AppEnvironment(Context context){
         this.context = context;
-        boolean debug = isDebuggable();
-        AppLogger.getInstance().setLevel(debug ? 0 : 7);
+        AppLogger.getInstance().setLevel(isDebuggable() ? 0 : Log.ASSERT);
     }
 
     public static AppEnvironment getInstance(){
