@@ -9,13 +9,13 @@ import android.view.MotionEvent;
 class SwipeFlingListener extends GestureDetector.SimpleOnGestureListener {
     final SwipeOverlayFrameLayout layout;
 
-     SwipeFlingListener(SwipeOverlayFrameLayout layout) {
+    SwipeFlingListener(SwipeOverlayFrameLayout layout) {
         this.layout = layout;
     }
 
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // handleFling's result decides whether the fling is consumed.
-        return this.layout.handleFling(e1, e2, velocityX, velocityY);
+        return layout.handleFling(e1, e2, velocityX, velocityY);
     }
 }
