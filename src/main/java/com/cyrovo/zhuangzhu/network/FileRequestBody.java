@@ -19,22 +19,22 @@ public class FileRequestBody extends RequestBody {
     private MediaType mediaType;
     private File sourceFile;
     private File cacheFile;
-    private ImageSize progressListener;
+    private ImageSize maxSize;
 
-    public FileRequestBody(MediaType mediaType, File sourceFile, ImageSize progressListener) {
+    public FileRequestBody(MediaType mediaType, File sourceFile, ImageSize maxSize) {
         this.mediaType = mediaType;
         this.sourceFile = sourceFile;
-        this.progressListener = progressListener;
+        this.maxSize = maxSize;
     }
 
     /**
-     * Compresses only when a listener was given, and again when an earlier write has deleted the
-     * copy (a retried request). Without a listener, the source file is sent unchanged.
+     * Compresses only when a maximum size was given, and again when an earlier write has deleted the
+     * copy (a retried request). Without a maximum size, the source file is sent unchanged.
      */
     private void prepareCacheFile() {
-        if ((cacheFile == null || !cacheFile.exists()) && progressListener != null) {
+        if ((cacheFile == null || !cacheFile.exists()) && maxSize != null) {
             cacheFile = MediaFileUtils.createFile(App.getInstance().getCacheDir(), null);
-            ImageUtils.compress(sourceFile.getAbsolutePath(), cacheFile, progressListener);
+            ImageUtils.compress(sourceFile.getAbsolutePath(), cacheFile, maxSize);
         }
     }
 

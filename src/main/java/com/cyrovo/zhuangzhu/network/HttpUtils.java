@@ -40,10 +40,10 @@ public class HttpUtils {
     }
 
     /**
-     * The part is always labelled image/jpeg, whatever the file holds. A non-null listener makes
+     * The part is always labelled image/jpeg, whatever the file holds. A non-null maximum size makes
      * FileRequestBody compress the file before sending.
      */
-    public static MultipartBody.Part createFilePart(String key, File file, ImageSize progressListener) {
-        return MultipartBody.Part.createFormData(key, file.getName(), new FileRequestBody(MediaType.parse("image/jpeg"), file, progressListener));
+    public static MultipartBody.Part createFilePart(String key, File file, ImageSize maxSize) {
+        return MultipartBody.Part.createFormData(key, file.getName(), new FileRequestBody(MediaType.parse("image/jpeg"), file, maxSize));
     }
 }
