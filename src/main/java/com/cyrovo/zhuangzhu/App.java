@@ -2,14 +2,20 @@ package com.cyrovo.zhuangzhu;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.ShareSDK;
 
 import com.cyrovo.zhuangzhu.bean.User;
+import com.google.gson.Gson;
+import com.obvezo.AppEnvironment;
+import com.obvezo.PaperStorage;
 import com.obvezo.lifecycle.LifecycleDispatcher;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 
-public class App extends android.support.multidex.MultiDexApplication {
+public class App extends MultiDexApplication {
     /**
      * 存储时使用的KEY
      */
@@ -20,8 +26,8 @@ public class App extends android.support.multidex.MultiDexApplication {
 
     private User user;
     private String token;
-    private com.google.gson.Gson gson;
-    private com.squareup.leakcanary.RefWatcher component;
+    private Gson gson;
+    private RefWatcher refWatcher;
 
     protected static boolean isForeground = false;
     protected static Handler handler = new Handler();
@@ -31,9 +37,9 @@ public class App extends android.support.multidex.MultiDexApplication {
     }
 
     private void initComponents() {
-        component = com.squareup.leakcanary.LeakCanary.install(this);
+        refWatcher = LeakCanary.install(this);
 
-        com.obvezo.AppEnvironment.init(this);
+        AppEnvironment.init(this);
 
         ShareSDK.initSDK(getApplicationContext());
 
@@ -53,31 +59,31 @@ public class App extends android.support.multidex.MultiDexApplication {
      */
     public synchronized void setUser(User user) {
         this.user = user;
-        com.obvezo.PaperStorage.save(USER_KEY, user);
+        PaperStorage.save(USER_KEY, user);
     }
 
     public synchronized void setToken(String token) {
         this.token = token;
-        com.obvezo.PaperStorage.save(TOKEN_KEY, token);
+        PaperStorage.save(TOKEN_KEY, token);
     }
 
-    public synchronized com.google.gson.Gson getGson() {
+    public synchronized Gson getGson() {
         if (gson == null) {
-            gson = new com.google.gson.Gson();
+            gson = new Gson();
         }
         return gson;
     }
 
     public synchronized User getCurrentUser() {
         if (user == null) {
-            user = (User) com.obvezo.PaperStorage.load(USER_KEY);
+            user = (User) PaperStorage.load(USER_KEY);
         }
         return user;
     }
 
     public synchronized String getToken() {
         if (token == null) {
-            token = (String) com.obvezo.PaperStorage.load(TOKEN_KEY);
+            token = (String) PaperStorage.load(TOKEN_KEY);
         }
         return token;
     }
@@ -85,16 +91,16 @@ public class App extends android.support.multidex.MultiDexApplication {
     public synchronized void logout() {
         this.token = null;
         this.user = null;
-        com.obvezo.PaperStorage.delete(USER_KEY);
-        com.obvezo.PaperStorage.delete(TOKEN_KEY);
+        PaperStorage.delete(USER_KEY);
+        PaperStorage.delete(TOKEN_KEY);
     }
 
     public synchronized boolean isLogin() {
         return !TextUtils.isEmpty(getToken());
     }
 
-    public com.squareup.leakcanary.RefWatcher getComponent() {
-        return component;
+    public RefWatcher getRefWatcher() {
+        return refWatcher;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class BaseActivity extends CommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        App.getInstance().getComponent().watch(this);
+        App.getInstance().getRefWatcher().watch(this);
         ClientHolder.getPrimaryClient().unregister(this);
     }
 }

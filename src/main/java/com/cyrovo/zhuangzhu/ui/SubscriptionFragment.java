@@ -48,7 +48,7 @@ public abstract class SubscriptionFragment extends BaseFragment {
             }
         }
         super.onDestroy();
-        App.getInstance().getComponent().watch(this);
+        App.getInstance().getRefWatcher().watch(this);
         ClientHolder.getPrimaryClient().unregister(this);
     }
 }
