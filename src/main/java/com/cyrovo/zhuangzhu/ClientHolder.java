@@ -1,12 +1,13 @@
 package com.cyrovo.zhuangzhu;
 
+import com.squareup.otto.Bus;
 import com.squareup.otto.ThreadEnforcer;
 
 public class ClientHolder {
-    private static final com.squareup.otto.Bus primaryClient = new com.squareup.otto.Bus(ThreadEnforcer.MAIN);
-    private static final com.squareup.otto.Bus secondaryClient = new com.squareup.otto.Bus(ThreadEnforcer.ANY);
+    private static final Bus mainBus = new Bus(ThreadEnforcer.MAIN);
+    private static final Bus anyThreadBus = new Bus(ThreadEnforcer.ANY);
 
-    public static com.squareup.otto.Bus getPrimaryClient() {
-        return primaryClient;
+    public static Bus getMainBus() {
+        return mainBus;
     }
 }

@@ -30,13 +30,13 @@ public class BaseActivity extends CommonActivity {
         super.onCreate(savedInstanceState);
         // Registered after super.onCreate and unregistered in onDestroy. The two calls must stay
         // paired.
-        ClientHolder.getPrimaryClient().register(this);
+        ClientHolder.getMainBus().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         App.getInstance().getRefWatcher().watch(this);
-        ClientHolder.getPrimaryClient().unregister(this);
+        ClientHolder.getMainBus().unregister(this);
     }
 }

@@ -32,7 +32,7 @@ public abstract class SubscriptionFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ClientHolder.getPrimaryClient().register(this);
+        ClientHolder.getMainBus().register(this);
     }
 
     @Override
@@ -49,6 +49,6 @@ public abstract class SubscriptionFragment extends BaseFragment {
         }
         super.onDestroy();
         App.getInstance().getRefWatcher().watch(this);
-        ClientHolder.getPrimaryClient().unregister(this);
+        ClientHolder.getMainBus().unregister(this);
     }
 }
