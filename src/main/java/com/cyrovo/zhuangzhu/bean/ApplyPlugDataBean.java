@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class ApplyPlugDataBean extends SerializableStub {
+public class ApplyPlugDataBean extends BaseBean {
 
     private String id;
     private String lat;

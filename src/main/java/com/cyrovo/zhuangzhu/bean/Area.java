@@ -5,7 +5,7 @@ import proguard.annotation.KeepClassMembers;
 
 @Keep
 @KeepClassMembers
-public class Area extends SerializableStub{
+public class Area extends BaseBean{
 
     private int code;
     private String name;

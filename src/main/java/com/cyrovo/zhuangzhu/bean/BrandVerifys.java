@@ -7,7 +7,7 @@ import proguard.annotation.KeepClassMembers;
 
 @Keep
 @KeepClassMembers
-public class BrandVerifys extends SerializableStub{
+public class BrandVerifys extends BaseBean{
 
     private String brandId;
     private String name;

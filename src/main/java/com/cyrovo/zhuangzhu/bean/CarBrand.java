@@ -7,7 +7,7 @@ import proguard.annotation.KeepClassMembers;
 
 @Keep
 @KeepClassMembers
-public class CarBrand extends SerializableStub {
+public class CarBrand extends BaseBean {
 
     private String id;
     private String name;

@@ -12,7 +12,7 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class Charger extends SerializableStub {
+public class Charger extends BaseBean {
 
     /**
      * Read through StringAdapter, so the raw value is cipher text.

@@ -5,7 +5,7 @@ import proguard.annotation.KeepClassMembers;
 
 @Keep
 @KeepClassMembers
-public class CollectAndShareData extends SerializableStub {
+public class CollectAndShareData extends BaseBean {
 
     private String id;
     private String name;

@@ -8,5 +8,5 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class Comment extends SerializableStub {
+public class Comment extends BaseBean {
 }

@@ -8,5 +8,5 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class Owner extends SerializableStub {
+public class Owner extends BaseBean {
 }

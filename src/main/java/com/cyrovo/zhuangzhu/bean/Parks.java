@@ -12,7 +12,7 @@ import proguard.annotation.KeepClassMembers;
 @Keep
 @KeepClassMembers
 
-public class Parks extends SerializableStub implements Serializable {
+public class Parks extends BaseBean implements Serializable {
     //车位索引
     private String parkIdx;
     //车位编号

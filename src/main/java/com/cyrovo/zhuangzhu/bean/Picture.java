@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class Picture extends SerializableStub {
+public class Picture extends BaseBean {
 
     private String filename;
 

@@ -8,5 +8,5 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class PlugMarketImage extends SerializableStub {
+public class PlugMarketImage extends BaseBean {
 }

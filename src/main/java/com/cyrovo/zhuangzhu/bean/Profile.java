@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class Profile extends SerializableStub {
+public class Profile extends BaseBean {
 
     private String username;
     private String image;

@@ -8,7 +8,7 @@ import proguard.annotation.KeepClassMembers;
  */
 @Keep
 @KeepClassMembers
-public class PropertyType extends SerializableStub {
+public class PropertyType extends BaseBean {
 
     private int propertyTypeId;
     private String propertyTypeName;

@@ -9,7 +9,7 @@ import proguard.annotation.KeepClassMembers;
 @Keep
 @KeepClassMembers
 
-public class Station extends SerializableStub implements Comparable<Station> {
+public class Station extends BaseBean implements Comparable<Station> {
     //场站ID
     private String id;
     //场站名称

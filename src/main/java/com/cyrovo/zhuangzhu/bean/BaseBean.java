@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * An empty Serializable type that carries no fields.
  */
-public class SerializableStub implements Serializable {
+public class BaseBean implements Serializable {
 }
