@@ -1,6 +1,6 @@
 /*
  * Stand-in for PhotoView's uk.co.senab.photoview.PhotoViewAttacher (Chris Banes' PhotoView, not served by any
- * reachable Maven repository; the decompiled code names it d.a.a.a.d_2). Only what the media preview calls:
+ * reachable Maven repository). Only what the media preview calls:
  * attach to an ImageView and report single taps (OnViewTapListener).
  */
 package uk.co.senab.photoview;
