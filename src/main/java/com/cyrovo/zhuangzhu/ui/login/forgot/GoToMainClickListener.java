@@ -24,7 +24,7 @@ final class GoToMainClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.dialog.dismiss();
         Intent intent = new Intent(this.activity, MainActivity.class);
-        intent.setFlags(67108864 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         Navigator.startActivity(this.activity, intent);
     }
 }

@@ -29,7 +29,7 @@ class ResetResponseCallback implements Action1<BaseModel> {
         if (model.isSuccess()) {
             ToastManager.showMessage("重置密码成功");
             Intent intent = new Intent(this.fragment.getActivity(), MainActivity.class);
-            intent.setFlags(67108864 | 536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Navigator.startActivity(this.fragment.getActivity(), intent);
             return;
         }
