@@ -1,5 +1,6 @@
 package com.cyrovo.zhuangzhu.ui.login.forgot;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutCompat;
 import android.support.v7.widget.Toolbar;
@@ -222,7 +223,7 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
                             @Override
                             public void call(Integer time) {
                                 mRequestVerificationCode.setText(time + "秒重新获取");
-                                mRequestVerificationCode.setTextColor(0xffffffff);
+                                mRequestVerificationCode.setTextColor(Color.WHITE);
                             }
                         }, new Action1<Throwable>() {
                             @Override
