@@ -104,7 +104,7 @@ public class ForgotEmailFragment extends SubscriptionFragment {
                     }
                 }).take(seconds + 1)
                 .onBackpressureLatest()
-                .observeOn(HandlerScheduler.<Integer>create(getHandler()))
+                .observeOn(HandlerScheduler.create(getHandler()))
                 .subscribe(new Action1<Integer>() {
                                @Override
                                public void call(Integer count) {
@@ -143,7 +143,7 @@ public class ForgotEmailFragment extends SubscriptionFragment {
                     .requestVerifyCode(email, 3)
                     .subscribeOn(Schedulers.io())
                     .retry(new RetryOnTimeoutPredicate())
-                    .observeOn(HandlerScheduler.<LoginApi.VerifyCode>create(getHandler()))
+                    .observeOn(HandlerScheduler.create(getHandler()))
                     .subscribe(new Action1<LoginApi.VerifyCode>() {
                                    @Override
                                    public void call(LoginApi.VerifyCode result) {
