@@ -123,7 +123,7 @@ public class ForgotPhoneFragment extends SubscriptionFragment {
             @Override
             public void call(Subscriber<? super AreaList> subscriber) {
                 CacheUtils.clearCache();
-                AreaList areaList = (AreaList) PaperStorage.load("areas");
+                AreaList areaList = PaperStorage.load("areas");
                 subscriber.onNext(areaList);
                 subscriber.onCompleted();
             }
