@@ -147,14 +147,11 @@ public class LoginFragment extends SubscriptionFragment {
         //判断是否是66 68开了的，如果是打开地区选择
         if (userName.matches("^\\d+$") && (userName.startsWith("66") || userName.startsWith("68"))) {
             AreaCodeDialogFragment dialog = AreaCodeDialogFragment.newInstance(userName);
-            // Final copies let the anonymous listener capture the values. Login runs only when an
-            // area is picked; closing the picker sends no request.
-            final String finalPassword = password;
-            final String finalUserName = userName;
+            // Login runs only when an area is picked; closing the picker sends no request.
             dialog.setOnAreaSelectedListener(new AreaCodeListener() {
                 @Override
                 public void onAreaSelected(String areaCode) {
-                    login(finalUserName, finalPassword, areaCode);
+                    login(userName, password, areaCode);
                 }
             });
             // The number is passed in so both options can show it after the area prefix.
@@ -209,7 +206,7 @@ public class LoginFragment extends SubscriptionFragment {
                     }
                 }, new rx.functions.Action1<Throwable>() {
                     @Override
-                    public void call(Throwable s) {
+                    public void call(Throwable throwable) {
                         dialog.dismiss();
                         ToastManager.showDefault();
                     }
