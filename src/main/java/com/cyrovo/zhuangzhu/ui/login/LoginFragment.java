@@ -40,6 +40,7 @@ import com.obvezo.utils.span.SpanCreator;
 import com.obvezo.utils.span.TouchableSpan;
 import com.obvezo.view.BlockingDialog;
 
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -174,7 +175,7 @@ public class LoginFragment extends SubscriptionFragment {
         ApiFactory.createLoginApi().login(userName, password, areaCode)
                 .subscribeOn(Schedulers.io())
                 .retry(new RetryOnTimeoutPredicate())
-                .doOnNext(new rx.functions.Action1<LoginApi.SignUp>() {
+                .doOnNext(new Action1<LoginApi.SignUp>() {
                     @Override
                     public void call(LoginApi.SignUp signUp) {
                         // The cache is cleared on every response, successful or not. The profile,
@@ -189,7 +190,7 @@ public class LoginFragment extends SubscriptionFragment {
                     }
                 })
                 .observeOn(HandlerScheduler.create(getHandler()))
-                .subscribe(new rx.functions.Action1<LoginApi.SignUp>() {
+                .subscribe(new Action1<LoginApi.SignUp>() {
                     @Override
                     public void call(LoginApi.SignUp signUp) {
                         dialog.dismiss();
@@ -204,7 +205,7 @@ public class LoginFragment extends SubscriptionFragment {
                             ToastManager.showMessage(signUp.getMessage());
                         }
                     }
-                }, new rx.functions.Action1<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         dialog.dismiss();
