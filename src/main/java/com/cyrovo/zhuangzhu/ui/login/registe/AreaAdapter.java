@@ -12,15 +12,15 @@ import com.obvezo.view.recyclerView.ArrayRecyclerAdapter;
 import java.util.List;
 
 /**
- * Rows of the area picker. The listener is the owning dialog, and clicks reach its selection
+ * Rows of the area picker. The dialog is the owning picker, and clicks reach its selection
  * listener through it.
  */
 public class AreaAdapter extends ArrayRecyclerAdapter<Area, RecyclerView.ViewHolder> {
-    AreaPickerDialog listener;
+    AreaPickerDialog dialog;
 
-    public AreaAdapter(Activity activity, List<Area> areas, AreaPickerDialog listener) {
+    public AreaAdapter(Activity activity, List<Area> areas, AreaPickerDialog dialog) {
         super(activity, areas);
-        this.listener = listener;
+        this.dialog = dialog;
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

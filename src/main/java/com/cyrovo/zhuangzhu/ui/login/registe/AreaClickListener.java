@@ -18,7 +18,7 @@ class AreaClickListener implements View.OnClickListener {
      * must be set by then.
      */
     public void onClick(View v) {
-        this.adapter.listener.listener.onAreaSelected(this.area);
-        this.adapter.listener.onBackPressed();
+        adapter.dialog.listener.onAreaSelected(area);
+        adapter.dialog.onBackPressed();
     }
 }
