@@ -104,8 +104,8 @@ public class AreaCodeDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
     }
 
-    public void setPhoneNumber(String userName) {
-        this.phoneNumber = userName;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AreaCodeDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.initView();
+        initView();
 
     }
 
