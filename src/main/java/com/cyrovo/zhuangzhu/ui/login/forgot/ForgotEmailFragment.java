@@ -179,14 +179,14 @@ public class ForgotEmailFragment extends SubscriptionFragment {
             ToastManager.showMessage("请输入邮箱");
             return;
         }
-        String v_code = mVerificationCode.getText().toString();
-        if (TextUtils.isEmpty(v_code)) {
+        String vCode = mVerificationCode.getText().toString();
+        if (TextUtils.isEmpty(vCode)) {
             ToastManager.showMessage("请输入验证码");
             return;
         }
         Bundle args = new Bundle();
         args.putString("acc", email);
-        args.putString("v_code", v_code);
+        args.putString("v_code", vCode);
         args.putInt("type", 1);//1：使用邮箱
         Navigator.startFragment(getActivity(), ResetFragment.class, args);
     }
