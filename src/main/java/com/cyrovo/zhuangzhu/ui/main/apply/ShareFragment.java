@@ -79,7 +79,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
     /**
      * Creates the API client on first use and returns the same instance on every later call.
      */
-    private ZzApi updateView() {
+    private ZzApi getApi() {
         if (api == null) {
             api = ApiFactory.createZzApi();
         }
@@ -137,7 +137,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
         // The request runs on the io scheduler and results come back through the fragment's
         // handler, so onModelLoaded and onLoadError touch views there. Timeouts are retried as
         // RetryOnTimeoutPredicate decides before the error callback fires.
-        addSubscription(updateView().consignList(Integer.MAX_VALUE, 0).subscribeOn(Schedulers.io())
+        addSubscription(getApi().consignList(Integer.MAX_VALUE, 0).subscribeOn(Schedulers.io())
                 .retry(new RetryOnTimeoutPredicate())
                 .observeOn(HandlerScheduler.create(getHandler()))
                 .subscribe(new Action1<ZzApi.CollectAndShareDataList>() {
@@ -231,7 +231,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                 // Only id, username, email and phone are set on the bean. All other values passed
                 // to applyNewPlug are left unset.
                 if (TextUtils.isEmpty(data.getId())) {
-                    observable= updateView().applyNewPlug(
+                    observable= getApi().applyNewPlug(
                             "",
                             data.getLat(),
                             data.getLng(),
@@ -248,7 +248,7 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                             data.getEmail(),
                             data.getPhone());
                 } else {
-                    observable = updateView().applyPlugUpdate(
+                    observable = getApi().applyPlugUpdate(
                             data.getId(),
                             data.getUsername(),
                             data.getEmail(),
