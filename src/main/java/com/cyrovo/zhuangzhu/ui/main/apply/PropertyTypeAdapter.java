@@ -66,7 +66,7 @@ public class PropertyTypeAdapter extends BaseAdapter {
         final PropertyType propertyType = getPropertyType(position);
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = activity.getLayoutInflater().inflate(2130903140, parent, false);
+            convertView = activity.getLayoutInflater().inflate(R.layout.item_property_type_view, parent, false);
             holder = new ViewHolder(this);
             holder.label = (TextView) convertView.findViewById(R.id.label);
             holder.selectedView = convertView.findViewById(R.id.selected);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.cyrovo.zhuangzhu.R;
+
 /**
  * Row holder for one POI result. Its fields are package-private so the Butter Knife binder can set
  * them.
@@ -15,11 +17,11 @@ import butterknife.ButterKnife;
 public class SearchAddressAdapter$DataHolder extends RecyclerView.ViewHolder
 {
 
-    @Bind(2131427671)
+    @Bind(R.id.position_icon)
     ImageView mPositionIcon;
-    @Bind(2131427400)
+    @Bind(R.id.title)
     TextView mTitle;
-    @Bind(2131427491)
+    @Bind(R.id.address)
     TextView mAddress;
 
   public SearchAddressAdapter$DataHolder(View view)

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.amap.api.services.core.PoiItem;
+import com.cyrovo.zhuangzhu.R;
 import com.obvezo.app.BaseRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
 import com.obvezo.view.recyclerView.LoadMoreListener;
@@ -63,11 +64,11 @@ public class SearchAddressAdapter extends BaseRecyclerAdapter<PoiItem, RecyclerV
       RecyclerView.ViewHolder holder = null;
       switch(viewType){
           case 1:
-              holder = new SearchAddressAdapter$DataHolder(this.inflater.inflate(2130903129, parent, false));
+              holder = new SearchAddressAdapter$DataHolder(this.inflater.inflate(R.layout.item_location_new, parent, false));
               break;
           case 2:
               // The footer gets the adapter's item click listener passed in at construction.
-              holder = new FooterViewHolder(this.inflater.inflate(2130903143,parent,false),this.listener);
+              holder = new FooterViewHolder(this.inflater.inflate(R.layout.listview_more,parent,false),this.listener);
               break;
       }
     return holder;
