@@ -1,5 +1,6 @@
 package com.cyrovo.zhuangzhu.ui.main.apply;
 
+import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
@@ -23,6 +24,6 @@ class PlugApplyFragment$3 extends NumberKeyListener {
   @Override
   public int getInputType()
   {
-    return 3;
+    return InputType.TYPE_CLASS_PHONE;
   }
 }
