@@ -152,7 +152,7 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
                 fragment.setTargetFragment(this, 1);
                 getFragmentManager().beginTransaction()
                         .add(R.id.content, fragment)
-                        .addToBackStack((String) null)
+                        .addToBackStack(null)
                         .commit();
                 break;
             case R.id.submit:
