@@ -134,7 +134,7 @@ public class PlugApplyFragment extends SubscriptionFragment implements View.OnCl
     private void fillAddressViews() {
         // Joins the three parts with single spaces, e.g. province A, city B, district C gives "A B
         // C". A null part shows as the text null.
-        String formatAddress = province + new StringBuilder(" ") + city + new StringBuilder(" ") + district;
+        String formatAddress = province + " " + city + " " + district;
         if (address != null) {
             address.setText(formatAddress);
         }
