@@ -119,10 +119,10 @@ public class CarBrandAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The check view was set from brand.isSelected during this bind, so flipping it
                 // flips the brand's selection.
-                boolean flag = holder.checkView.isSelected()?false:true;
-                holder.nameView.setSelected(flag);
-                holder.checkView.setSelected(flag);
-                brand.setIsSelected(flag);
+                boolean selected = !holder.checkView.isSelected();
+                holder.nameView.setSelected(selected);
+                holder.checkView.setSelected(selected);
+                brand.setIsSelected(selected);
             }
         });
         return convertView;
