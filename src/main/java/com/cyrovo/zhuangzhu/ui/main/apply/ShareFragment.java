@@ -261,13 +261,13 @@ public class ShareFragment extends LoadingFragment<ZzApi.CollectAndShareDataList
                         .retry(new RetryOnTimeoutPredicate())
                         .subscribe(new Action1<BaseModel>() {
                             @Override
-                            public void call(BaseModel o) {
+                            public void call(BaseModel model) {
                                 dialog.dismiss();
                                 // When isExpire is true, no message is shown.
-                                if (o.isSuccess()) {
+                                if (model.isSuccess()) {
                                     MessageDialog.showMessageDialog(getActivity(),"您的桩主申请已提交成功");
-                                } else if (!o.isExpire()) {
-                                    ToastManager.showMessage(o.getMessage());
+                                } else if (!model.isExpire()) {
+                                    ToastManager.showMessage(model.getMessage());
                                 }
                             }
                         }, new Action1<Throwable>() {
