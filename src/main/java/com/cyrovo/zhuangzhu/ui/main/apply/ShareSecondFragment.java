@@ -636,10 +636,10 @@ public class ShareSecondFragment extends SubscriptionFragment {
                         .retry(new RetryOnTimeoutPredicate())
                         .filter(new Func1<ZzApi.PropertyTypes, Boolean>() {
                             @Override
-                            public Boolean call(ZzApi.PropertyTypes userResult) {
+                            public Boolean call(ZzApi.PropertyTypes propertyTypes) {
                                 // Drops a null cache result, as on first run, and any unsuccessful
                                 // response, so neither reaches the adapter.
-                                return userResult != null && userResult.isSuccess();
+                                return propertyTypes != null && propertyTypes.isSuccess();
                             }
                         })
                         .observeOn(HandlerScheduler.create(getHandler()))
@@ -701,8 +701,8 @@ public class ShareSecondFragment extends SubscriptionFragment {
                         .retry(new RetryOnTimeoutPredicate())
                         .filter(new Func1<ZzApi.CategoryList, Boolean>() {
                             @Override
-                            public Boolean call(ZzApi.CategoryList userResult) {
-                                return userResult != null && userResult.isSuccess();
+                            public Boolean call(ZzApi.CategoryList categoryList) {
+                                return categoryList != null && categoryList.isSuccess();
                             }
                         })
                         .observeOn(HandlerScheduler.create(getHandler()))
