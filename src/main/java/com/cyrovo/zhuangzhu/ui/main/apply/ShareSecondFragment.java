@@ -672,7 +672,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
             public void call(Subscriber<? super ZzApi.PropertyTypes> subscriber) {
                 CacheUtils.clearCache();
 
-                ZzApi.PropertyTypes types = (ZzApi.PropertyTypes) PaperStorage.load("property_types");
+                ZzApi.PropertyTypes types = PaperStorage.load("property_types");
                 subscriber.onNext(types);
                 subscriber.onCompleted();
             }
@@ -746,7 +746,7 @@ public class ShareSecondFragment extends SubscriptionFragment {
             public void call(Subscriber<? super ZzApi.CategoryList> subscriber) {
                 CacheUtils.clearCache();
 
-                ZzApi.CategoryList categoryList = (ZzApi.CategoryList) PaperStorage.load("category_list");
+                ZzApi.CategoryList categoryList = PaperStorage.load("category_list");
                 subscriber.onNext(categoryList);
                 subscriber.onCompleted();
             }
