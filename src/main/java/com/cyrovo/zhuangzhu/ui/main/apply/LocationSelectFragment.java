@@ -141,8 +141,8 @@ public class LocationSelectFragment extends SubscriptionFragment implements AMap
                 } else {
                     city = null;
                 }
-                Double latitude = selectedLatLng != null ? selectedLatLng.latitude : 0;
-                Double longitude = selectedLatLng != null ? selectedLatLng.longitude : 0;
+                double latitude = selectedLatLng != null ? selectedLatLng.latitude : 0;
+                double longitude = selectedLatLng != null ? selectedLatLng.longitude : 0;
                 Bundle args = new Bundle();
                 args.putString("query", city);
                 args.putDouble("lat", latitude);

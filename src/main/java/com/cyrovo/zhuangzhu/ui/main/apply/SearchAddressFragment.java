@@ -192,9 +192,9 @@ public class SearchAddressFragment extends SubscriptionFragment implements LoadM
             queryText = bundle.getString("query");
             // getDouble returns 0.0 for a missing key. Either coordinate being exactly zero
             // therefore leaves the search unbounded.
-            Double lat = bundle.getDouble("lat");
-            Double lng = bundle.getDouble("lng");
-            if (lat.doubleValue() != 0.0 && lng.doubleValue() != 0.0) {
+            double lat = bundle.getDouble("lat");
+            double lng = bundle.getDouble("lng");
+            if (lat != 0.0 && lng != 0.0) {
                 location = new LatLonPoint(lat, lng);
             }
         }
