@@ -17,7 +17,4 @@ final class ShareViewHolder {
     ImageView avatarView;
     TextView operatorView;
     ImageView actionIconView;
-
-    public ShareViewHolder() {
-    }
 }
