@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cyrovo.zhuangzhu.R;
 import com.cyrovo.zhuangzhu.bean.CollectAndShareData;
 import com.cyrovo.zhuangzhu.bean.Plug;
 import com.obvezo.utils.BitmapUtils;
@@ -25,34 +26,34 @@ public class PlugUi {
         int res;
         switch (level) {
             case 1:
-                res = 2130837677;
+                res = R.drawable.ic_map_logo_1;
                 break;
             case 2:
-                res = 2130837679;
+                res = R.drawable.ic_map_logo_2;
                 break;
             case 3:
-                res = 2130837680;
+                res = R.drawable.ic_map_logo_3;
                 break;
             case 4:
-                res = 2130837681;
+                res = R.drawable.ic_map_logo_4;
                 break;
             case 5:
-                res = 2130837682;
+                res = R.drawable.ic_map_logo_5;
                 break;
             case 6:
-                res = 2130837683;
+                res = R.drawable.ic_map_logo_6;
                 break;
             case 8:
-                res = 2130837684;
+                res = R.drawable.ic_map_logo_8;
                 break;
             case 9:
-                res = 2130837685;
+                res = R.drawable.ic_map_logo_9;
                 break;
             case 10:
-                res = 2130837678;
+                res = R.drawable.ic_map_logo_10;
                 break;
             default:
-                res = 2130837686;
+                res = R.drawable.ic_map_logo_999999;
                 break;
         }
         return res;
@@ -61,21 +62,21 @@ public class PlugUi {
     public static int getPlugIcon(Plug plug, boolean busy) {
         // The repair state overrides both type and busy. Type "0" and unlisted types get this same
         // icon, and busy only matters for types 1, 2 and 4.
-        int icon = 2130837695;
+        int icon = R.drawable.ic_plug_icon_0;
         if (plug.isRepair()) {
-            icon = 2130837707;
+            icon = R.drawable.ic_plug_icon_repair;
         } else {
             // String.valueOf turns the type into text, so matching is by text whatever type the
             // getter returns.
             String type = String.valueOf(plug.getPlugType());
             if ("1".equals(type)) {
-                icon = busy ? 2130837699 : 2130837698;
+                icon = busy ? R.drawable.ic_plug_icon_1_online : R.drawable.ic_plug_icon_1;
             } else if ("2".equals(type)) {
-                icon = busy ? 2130837702 : 2130837701;
+                icon = busy ? R.drawable.ic_plug_icon_2_online : R.drawable.ic_plug_icon_2;
             } else if ("4".equals(type)) {
-                icon = busy ? 2130837705 : 2130837704;
+                icon = busy ? R.drawable.ic_plug_icon_4_online : R.drawable.ic_plug_icon_4;
             } else if ("0".equals(type)) {
-                icon = 2130837695;
+                icon = R.drawable.ic_plug_icon_0;
             }
         }
         return icon;
@@ -83,13 +84,13 @@ public class PlugUi {
 
     public static int getPlugTypeIcon(String type) {
         // Type "2" and any unmatched or null type share this resource.
-        int res = 2130837703;
+        int res = R.drawable.ic_plug_icon_2_pop;
         if ("1".equals(type)) {
-            res = 2130837700;
+            res = R.drawable.ic_plug_icon_1_pop;
         } else if ("2".equals(type)) {
-            res = 2130837703;
+            res = R.drawable.ic_plug_icon_2_pop;
         } else if ("4".equals(type)) {
-            res = 2130837706;
+            res = R.drawable.ic_plug_icon_4_pop;
         }
         return res;
     }
@@ -132,7 +133,7 @@ public class PlugUi {
                 paymentTextView.setText("收费未知");
                 break;
             case 1:
-                paymentTextView.setText(2131034232);
+                paymentTextView.setText(R.string.free_charging);
                 break;
 
             case 2:
@@ -140,7 +141,7 @@ public class PlugUi {
             case 4:
             case 5:
             case 6:
-                paymentTextView.setText(2131034272);
+                paymentTextView.setText(R.string.paid_charging);
                 break;
 
             default:
@@ -149,9 +150,9 @@ public class PlugUi {
                 if (data.getPriceRational() == 999999) {
                     paymentTextView.setText("收费未知");
                 } else {
-                    paymentTextView.setText(2131034232);
+                    paymentTextView.setText(R.string.free_charging);
                 }
-                paymentTextView.setTextColor(activity.getResources().getColor(2131361881));
+                paymentTextView.setTextColor(activity.getResources().getColor(R.color.lighter_black));
                 paymentTextView.setOnClickListener(null);
                 break;
         }
@@ -165,17 +166,17 @@ public class PlugUi {
         if (activity == null || data == null || operatorTv == null)
             return;
 
-        final int cSize = activity.getResources().getDimensionPixelOffset(2131165324);
+        final int cSize = activity.getResources().getDimensionPixelOffset(R.dimen.popu_width);
         Drawable[] drawables = new Drawable[]{activity.getResources().getDrawable(
                 getPlugLogo(String.valueOf(data.getPlugType()))),
                 data.getOperator() == null ? activity.getResources().getDrawable(getLevelIcon(0)) : data.getOperator().getOperatorLogoDrawable(activity)};
         LayerDrawable layerDrawable = new LayerDrawable(drawables);
-        int inset = activity.getResources().getDimensionPixelOffset(2131165321);
+        int inset = activity.getResources().getDimensionPixelOffset(R.dimen.operator_inset_padding);
 
         // Insets only the operator logo, on all four sides, so the plug logo frames it.
         layerDrawable.setLayerInset(1, inset, inset, inset, inset);
 
-        int logoLayer = activity.getResources().getDimensionPixelOffset(2131165322);
+        int logoLayer = activity.getResources().getDimensionPixelOffset(R.dimen.operator_padding);
 
         // setCompoundDrawables draws using these bounds, so they must be set first. For example,
         // cSize 48 and logoLayer 8 give a 40x40 drawable.
@@ -187,10 +188,10 @@ public class PlugUi {
                 data.getOperator().getThirdParty() == 0) {
             if (data.getOperator().getUser() == null) {
                 if (TextUtils.isEmpty(data.getOperator().getName())) {
-                    operatorTv.setText(2131034287);
+                    operatorTv.setText(R.string.third_part);
                     // An empty operator name replaces the layered icon with this single resource
                     // at its intrinsic size.
-                    operatorTv.setCompoundDrawablesWithIntrinsicBounds(2130837682, 0, 0, 0);
+                    operatorTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_map_logo_5, 0, 0, 0);
                     operatorTv.setVisibility(View.VISIBLE);
                 } else {
                     operatorTv.setText(data.getOperator().getName());
@@ -203,8 +204,8 @@ public class PlugUi {
         } else if (data.getOperator() == null || // 没有第三方信息， 或者第三方运营商类型枚举
                 data.getOperator().getThirdParty() == 1) {
             if (data.getOperator() == null || TextUtils.isEmpty(data.getOperator().getName())) {
-                operatorTv.setText(2131034287);
-                operatorTv.setCompoundDrawablesWithIntrinsicBounds(2130837682, 0, 0, 0);
+                operatorTv.setText(R.string.third_part);
+                operatorTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_map_logo_5, 0, 0, 0);
                 operatorTv.setVisibility(View.VISIBLE);
             } else {
                 operatorTv.setText(data.getOperator().getName());
@@ -219,11 +220,11 @@ public class PlugUi {
     public static int getPlugLogo(String plugType) {
         int resId;
         if ("1".equals(plugType)) {
-            resId = 2130837715;
+            resId = R.drawable.ic_plug_logo_dc;
         } else if ("2".equals(plugType)) {
-            resId = 2130837714;
+            resId = R.drawable.ic_plug_logo_ac;
         } else {
-            resId = 2130837716;
+            resId = R.drawable.ic_plug_logo_other;
         }
         return resId;
     }
