@@ -11,12 +11,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrovo.zhuangzhu.R;
+
 public class ToolbarHelper {
 
     public static void addToolbarTitle(Activity activity, Toolbar toolbar, String title) {
         // Single line with the end ellipsized, so a long title cannot grow the toolbar. The title
         // is full height and wraps its width.
-        TextView textView = (TextView) activity.getLayoutInflater().inflate(2130903118, toolbar, false);
+        TextView textView = (TextView) activity.getLayoutInflater().inflate(R.layout.headbar_title, toolbar, false);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
         textView.setText(title);

@@ -14,8 +14,8 @@ public class MessageDialog {
      * the activity. The returned dialog is already showing.
      */
     public static Dialog showMessageDialog(final Activity activity, String message) {
-        final Dialog dialog = new Dialog(activity, 2131231083);
-        dialog.setContentView(2130903086);
+        final Dialog dialog = new Dialog(activity, R.style.my_dialog_style);
+        dialog.setContentView(R.layout.dialog_status_change);
         dialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
