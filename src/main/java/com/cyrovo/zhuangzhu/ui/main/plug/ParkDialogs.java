@@ -26,34 +26,34 @@ public class ParkDialogs {
                 ((TextView) dialog.findViewById(R.id.txt_voltage)).setText(String.format("%sV", park.getVoltage()));
                 ((TextView) dialog.findViewById(R.id.txt_current)).setText(String.format("%sA", park.getCurrent()));
                 ((TextView) dialog.findViewById(R.id.txt_electricity)).setText(String.format("%s度", park.getElectricity()));
-                dialog.findViewById(2131427462).setVisibility(View.VISIBLE);
-                dialog.findViewById(2131427464).setVisibility(View.VISIBLE);
-                dialog.findViewById(2131427466).setVisibility(View.VISIBLE);
-                dialog.findViewById(2131427468).setVisibility(View.GONE);
+                dialog.findViewById(R.id.layoutVoltage).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.layoutCurrency).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.layoutElectricity).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.textNullNetwork).setVisibility(View.GONE);
                 break;
             case 1:
                 ((TextView) dialog.findViewById(R.id.txt_title)).setText(park.getEquipmentName());
-                dialog.findViewById(2131427462).setVisibility(View.GONE);
-                dialog.findViewById(2131427464).setVisibility(View.GONE);
-                dialog.findViewById(2131427466).setVisibility(View.GONE);
-                dialog.findViewById(2131427468).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.layoutVoltage).setVisibility(View.GONE);
+                dialog.findViewById(R.id.layoutCurrency).setVisibility(View.GONE);
+                dialog.findViewById(R.id.layoutElectricity).setVisibility(View.GONE);
+                dialog.findViewById(R.id.textNullNetwork).setVisibility(View.VISIBLE);
                 break;
             case 2:
                 ((TextView) dialog.findViewById(R.id.txt_title)).setText(park.getEquipmentName());
                 ((TextView) dialog.findViewById(R.id.txt_voltage)).setText(String.format("%sV", park.getVoltage()));
                 ((TextView) dialog.findViewById(R.id.txt_current)).setText(String.format("%sA", park.getCurrent()));
                 ((TextView) dialog.findViewById(R.id.txt_electricity)).setText(String.format("%s度", park.getElectricity()));
-                dialog.findViewById(2131427462).setVisibility(View.VISIBLE);
-                dialog.findViewById(2131427464).setVisibility(View.VISIBLE);
-                dialog.findViewById(2131427466).setVisibility(View.VISIBLE);
-                dialog.findViewById(2131427468).setVisibility(View.GONE);
+                dialog.findViewById(R.id.layoutVoltage).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.layoutCurrency).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.layoutElectricity).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.textNullNetwork).setVisibility(View.GONE);
                 break;
             default:
                 ((TextView) dialog.findViewById(R.id.txt_title)).setText(park.getEquipmentName());
-                dialog.findViewById(2131427462).setVisibility(View.GONE);
-                dialog.findViewById(2131427464).setVisibility(View.GONE);
-                dialog.findViewById(2131427466).setVisibility(View.GONE);
-                dialog.findViewById(2131427468).setVisibility(View.VISIBLE);
+                dialog.findViewById(R.id.layoutVoltage).setVisibility(View.GONE);
+                dialog.findViewById(R.id.layoutCurrency).setVisibility(View.GONE);
+                dialog.findViewById(R.id.layoutElectricity).setVisibility(View.GONE);
+                dialog.findViewById(R.id.textNullNetwork).setVisibility(View.VISIBLE);
                 break;
         }
         dialog.show();
