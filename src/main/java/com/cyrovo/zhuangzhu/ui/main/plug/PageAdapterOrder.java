@@ -56,13 +56,13 @@ public class PageAdapterOrder extends BaseRecyclerAdapter<PlugApi.ChargeRecordLi
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             case 1:
-                View view = inflater.inflate(2130903130, parent, false);
+                View view = inflater.inflate(R.layout.item_page_order, parent, false);
                 holder = new Holder(view);
                 break;
             case 2:
             // Any view type other than 1 falls back to the footer layout.
             default:
-                holder = new FooterViewHolder(inflater.inflate(2130903143, parent, false), listener);
+                holder = new FooterViewHolder(inflater.inflate(R.layout.listview_more, parent, false), listener);
         }
         return holder;
     }

@@ -44,35 +44,35 @@ public class PageAdapterParking extends BaseRecyclerAdapter {
         // Speed codes 1 to 3 each pick an icon. Any other code reuses the icon for code 1.
         switch (data.getChargeSpeed()) {
             case 1:
-                holder.speed.setImageResource(2130837917);
+                holder.speed.setImageResource(R.drawable.ic_charge_speed_slow);
                 break;
             case 2:
-                holder.speed.setImageResource(2130837916);
+                holder.speed.setImageResource(R.drawable.ic_charge_speed_fast);
                 break;
             case 3:
-                holder.speed.setImageResource(2130837918);
+                holder.speed.setImageResource(R.drawable.ic_charge_speed_super);
                 break;
             default:
-                holder.speed.setImageResource(2130837917);
+                holder.speed.setImageResource(R.drawable.ic_charge_speed_slow);
         }
         holder.code.setText(data.getParkNumber());
         // Status codes -100, 0, 10 and 70 have their own icons, and any other code reuses the icon
         // for 0. The status text comes separately from getParkStatusDesc.
         switch (data.getParkStatus()) {
             case -100:
-                holder.imageStatus.setImageResource(2130837811);
+                holder.imageStatus.setImageResource(R.drawable.ic_park_status_offline);
                 break;
             case 0:
-                holder.imageStatus.setImageResource(2130837810);
+                holder.imageStatus.setImageResource(R.drawable.ic_park_status_idle);
                 break;
             case 10:
-                holder.imageStatus.setImageResource(2130837808);
+                holder.imageStatus.setImageResource(R.drawable.ic_park_status_charging);
                 break;
             case 70:
-                holder.imageStatus.setImageResource(2130837807);
+                holder.imageStatus.setImageResource(R.drawable.ic_park_status_fault);
                 break;
             default:
-                holder.imageStatus.setImageResource(2130837810);
+                holder.imageStatus.setImageResource(R.drawable.ic_park_status_idle);
         }
         holder.textStatus.setText(data.getParkStatusDesc());
         holder.device.setText(data.getEquipmentName());
@@ -130,7 +130,7 @@ public class PageAdapterParking extends BaseRecyclerAdapter {
      * Every row uses the same layout.
      */
     public Holder createHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2130903131, parent, false);
+        View view = inflater.inflate(R.layout.item_page_parking, parent, false);
         return new Holder(view);
     }
 

@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyrovo.zhuangzhu.R;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -12,13 +14,13 @@ import butterknife.ButterKnife;
  */
 public class PageAdapterStatistic$Holder extends RecyclerView.ViewHolder {
     
-    @Bind({2131427672})
+    @Bind(R.id.date)
     TextView date;
     
-    @Bind({2131427681})
+    @Bind(R.id.desc)
     TextView desc;
     
-    @Bind({2131427674})
+    @Bind(R.id.payment)
     TextView payment;
     
     public PageAdapterStatistic$Holder(View view) {

@@ -4,6 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyrovo.zhuangzhu.R;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -12,13 +14,13 @@ import butterknife.ButterKnife;
  */
 public class PageAdapterStatistic$HolderTotal extends RecyclerView.ViewHolder {
     
-    @Bind({2131427467})
+    @Bind(R.id.electricity)
     TextView electricity;
     
-    @Bind({2131427683})
+    @Bind(R.id.count)
     TextView count;
     
-    @Bind({2131427682})
+    @Bind(R.id.paymentTotal)
     TextView paymentTotal;
     
     public PageAdapterStatistic$HolderTotal(View view) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.ViewGroup;
 
+import com.cyrovo.zhuangzhu.R;
 import com.obvezo.app.BaseRecyclerAdapter;
 import com.obvezo.view.recyclerView.FooterViewHolder;
 import com.obvezo.view.recyclerView.LoadMoreListener;
@@ -52,11 +53,11 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new PageAdapterStatistic$HolderTotal(inflater.inflate(2130903134, parent, false));
+                return new PageAdapterStatistic$HolderTotal(inflater.inflate(R.layout.item_page_statistic_total, parent, false));
             case 1:
-                return new PageAdapterStatistic$Holder(inflater.inflate(2130903133, parent, false));
+                return new PageAdapterStatistic$Holder(inflater.inflate(R.layout.item_page_statistic, parent, false));
             default:
-                return new FooterViewHolder(inflater.inflate(2130903143, parent, false), listener);
+                return new FooterViewHolder(inflater.inflate(R.layout.listview_more, parent, false), listener);
 
         }
     }
@@ -82,7 +83,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
                 // month and gets the coloured fee.
                 if (1 == position) {//本月
                     holder.date.setText(String.format("%s（本月）", item.getMonth()));
-                    holder.payment.setText(Html.fromHtml(String.format("<font color='%d'>%s元</font>", activity.getResources().getColor(2131361884), item.getFee())));
+                    holder.payment.setText(Html.fromHtml(String.format("<font color='%d'>%s元</font>", activity.getResources().getColor(R.color.main_color_normal), item.getFee())));
                 } else {
                     holder.date.setText(item.getMonth());
                     holder.payment.setText(String.format("%s元", item.getFee()));

@@ -59,7 +59,7 @@ public class PageFragmentDetail extends PlugBaseFragment {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903095, container, false);
+        return inflater.inflate(R.layout.fragment_page_detail, container, false);
     }
 
     public static PageFragmentDetail newInstance(String stationId, HostCallback listener) {

@@ -33,7 +33,7 @@ public class PageFragmentMap extends SubscriptionFragment {
 
     @Override
     protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130903096, container, false);
+        return inflater.inflate(R.layout.fragment_page_map, container, false);
     }
 
     @Override
@@ -46,11 +46,11 @@ public class PageFragmentMap extends SubscriptionFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getRootView().setBackgroundColor(getResources().getColor(2131361884));
+        getRootView().setBackgroundColor(getResources().getColor(R.color.main_color_normal));
         Toolbar toolbar = getToolbar();
         // The title falls back to "未知位置" when no address argument is given.
         ToolbarHelper.addToolbarTitle(getActivity(), toolbar, getArguments().getString("address", "未知位置"));
-        toolbar.setNavigationIcon(2130837743);
+        toolbar.setNavigationIcon(R.drawable.ic_map_back);
         toolbar.setNavigationOnClickListener(new PageFragmentMap$1(this));
         /**
          * 初始化地图
