@@ -16,7 +16,7 @@ class PageFragmentOrder$1 implements OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        PageFragmentOrder.access$1600(this.fragment, this.fragment.getPlugId());
+        this.fragment.refresh(this.fragment.getPlugId());
     }
 
     @Override

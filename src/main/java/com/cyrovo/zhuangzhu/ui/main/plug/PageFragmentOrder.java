@@ -81,13 +81,9 @@ public class PageFragmentOrder extends PlugBaseFragment implements LoadMoreListe
     }
 
     /**
-     * Package-level way in to the private refresh, used by the pull-to-refresh listener.
+     * Package-level, for the pull-to-refresh listener.
      */
-    static void access$1600(PageFragmentOrder order, String plugId) {
-        order.refresh(plugId);
-    }
-
-    private void refresh(String plugId) {
+    void refresh(String plugId) {
         load(true, 1, plugId);
     }
 
