@@ -27,13 +27,13 @@ class PageFragmentOrder$2 implements Action1<PlugApi.ChargeRecordList> {
         this.fragment.updateEmptyView();
         this.fragment.mRecyclerView.getAdapter().notifyDataSetChanged();
         this.fragment.page = this.page;
-        boolean loading = false;
+        boolean hasMore = false;
         // The reported num, not the list size, is compared with the page size 10. A num of 10 or
         // more means more pages may follow, and 9 or fewer ends paging.
         if (10 <= data.getNum()) {
-            loading = true;
+            hasMore = true;
         }
-        this.fragment.hasMore = loading;
+        this.fragment.hasMore = hasMore;
         if (this.fragment.hasMore) {
             ((PageAdapterOrder)this.fragment.mRecyclerView.getAdapter()).setFooterState(1);
         }
