@@ -86,7 +86,7 @@ public class MainAdapter extends BaseRecyclerAdapter implements HeaderDecoration
                 holderA.layoutRequestForCharger.setOnClickListener(new MainAdapter$2(this));
                 break;
             case TYPE_COMMON:
-                final Station station = (Station) getStation(position);
+                final Station station = getStation(position);
                 if (station == null)
                     break;
                 MainAdapter$HolderB holderB = (MainAdapter$HolderB) holder;
@@ -211,7 +211,7 @@ public class MainAdapter extends BaseRecyclerAdapter implements HeaderDecoration
     @Override
     public boolean isHeader(int position) {
         // True for the entry row, and for every position when there are no stations.
-        return position == 0 || super.getItemCount() == 0 ? true : false;
+        return position == 0 || super.getItemCount() == 0;
     }
 
     @Override
