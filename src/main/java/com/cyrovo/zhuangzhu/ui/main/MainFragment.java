@@ -213,10 +213,9 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
                     .fetchStationList(App.getInstance().getCurrentUser().getId())
                     .subscribeOn(Schedulers.io())
                     .retry(new RetryOnTimeoutPredicate())
-                    .map(new Func1() {
+                    .map(new Func1<StationList, StationListData>() {
                         @Override
-                        public Object call(Object data) {
-                            StationList stationList = (StationList) data;
+                        public StationListData call(StationList stationList) {
                             CacheUtils.clearCache();
                             StationListData stationListData = new StationListData();
                             stationListData.setMasterData(stationList.getData().getMasterData());
@@ -230,10 +229,9 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
                         }
                     })
                     .observeOn(HandlerScheduler.create(getHandler()))
-                    .subscribe(new Action1() {
+                    .subscribe(new Action1<StationListData>() {
                         @Override
-                        public void call(Object o) {
-                            StationListData stationListData = (StationListData) o;
+                        public void call(StationListData stationListData) {
                             // The counts come from the same lists appended below, so the group
                             // boundaries match the order in stations.
                             masterCount = stationListData.getMasterData().size();
@@ -249,9 +247,9 @@ public class MainFragment extends SubscriptionFragment implements StationCounts 
                             refreshing = false;
                             updateRefreshState();
                         }
-                    }, new Action1() {
+                    }, new Action1<Throwable>() {
                         @Override
-                        public void call(Object throwable) {
+                        public void call(Throwable throwable) {
                             // On any failure the previous list and counts are left as they were.
                             refreshing = false;
                             updateRefreshState();
