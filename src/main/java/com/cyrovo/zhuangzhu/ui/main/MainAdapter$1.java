@@ -14,7 +14,6 @@ class MainAdapter$1 implements View.OnClickListener {
 	final MainAdapter adapter;
 
 	MainAdapter$1(MainAdapter adapter) {
-		super();
 		this.adapter = adapter;
 	}
 

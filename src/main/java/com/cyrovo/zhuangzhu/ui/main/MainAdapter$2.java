@@ -11,7 +11,6 @@ class MainAdapter$2 implements View.OnClickListener {
 	final MainAdapter adapter;
 
 	MainAdapter$2(MainAdapter adapter) {
-		super();
 		this.adapter = adapter;
 	}
 

@@ -18,7 +18,6 @@ class MainAdapter$3 implements View.OnClickListener {
 	final Station station;
 
 	MainAdapter$3(MainAdapter adapter, Station station, int position) {
-		super();
 		this.adapter = adapter;
 		this.station = station;
 		this.position = position;

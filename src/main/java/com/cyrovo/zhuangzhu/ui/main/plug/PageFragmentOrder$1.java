@@ -10,7 +10,6 @@ class PageFragmentOrder$1 implements OnRefreshListener {
     final PageFragmentOrder fragment;
 
     PageFragmentOrder$1(final PageFragmentOrder fragment) {
-        super();
         this.fragment = fragment;
     }
 

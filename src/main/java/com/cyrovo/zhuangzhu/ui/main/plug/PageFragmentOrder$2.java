@@ -9,7 +9,6 @@ class PageFragmentOrder$2 implements Action1<PlugApi.ChargeRecordList> {
     final int page;
 
     PageFragmentOrder$2(final PageFragmentOrder fragment, final int page) {
-        super();
         this.fragment = fragment;
         this.page = page;
     }

@@ -8,7 +8,6 @@ class PageFragmentOrder$3 implements Action1<Throwable> {
     final PageFragmentOrder fragment;
 
     PageFragmentOrder$3(final PageFragmentOrder fragment) {
-        super();
         this.fragment = fragment;
     }
 

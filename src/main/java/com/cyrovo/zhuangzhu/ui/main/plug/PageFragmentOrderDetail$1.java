@@ -9,7 +9,6 @@ class PageFragmentOrderDetail$1 implements View.OnClickListener {
     final PageFragmentOrderDetail fragment;
 
     PageFragmentOrderDetail$1(final PageFragmentOrderDetail fragment) {
-        super();
         this.fragment = fragment;
     }
 

@@ -8,7 +8,6 @@ class PageFragmentOrderDetail$2 implements Action1<PlugApi.ChargeRecordInfo> {
     final PageFragmentOrderDetail fragment;
 
     PageFragmentOrderDetail$2(final PageFragmentOrderDetail fragment) {
-        super();
         this.fragment = fragment;
     }
 

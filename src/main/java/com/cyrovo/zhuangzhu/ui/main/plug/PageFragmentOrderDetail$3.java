@@ -8,7 +8,6 @@ class PageFragmentOrderDetail$3 implements Action1<Throwable> {
     final PageFragmentOrderDetail fragment;
 
     PageFragmentOrderDetail$3(final PageFragmentOrderDetail fragment) {
-        super();
         this.fragment = fragment;
     }
 
