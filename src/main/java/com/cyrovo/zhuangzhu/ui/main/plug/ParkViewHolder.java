@@ -8,9 +8,4 @@ import android.widget.TextView;
 class ParkViewHolder {
     TextView areaText;
     TextView quantityText;
-    final PlugParkAdapter adapter;
-
-    ParkViewHolder(PlugParkAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

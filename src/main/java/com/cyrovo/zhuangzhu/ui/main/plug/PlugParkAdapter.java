@@ -30,13 +30,9 @@ public class PlugParkAdapter extends ViewAdapterBase {
     /**
      * Always returns 0, whatever the position.
      */
-    public Integer getItemValue(int position) {
-        return 0;
-    }
-
     @Override
-    public Object getItem(int position) {
-        return getItemValue(position);
+    public Integer getItem(int position) {
+        return 0;
     }
 
     @Override
@@ -50,7 +46,7 @@ public class PlugParkAdapter extends ViewAdapterBase {
         // A new view gets a holder in its tag and a fixed width. A recycled view reuses its
         // holder.
         if (convertView == null) {
-            holder = new ParkViewHolder(this);
+            holder = new ParkViewHolder();
             convertView = View.inflate(context, R.layout.item_cover_flow, null);
             convertView.setTag(holder);
             holder.areaText = (TextView) convertView.findViewById(R.id.text_area);
