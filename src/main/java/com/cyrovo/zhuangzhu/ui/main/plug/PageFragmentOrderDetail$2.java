@@ -23,68 +23,68 @@ class PageFragmentOrderDetail$2 implements Action1<PlugApi.ChargeRecordInfo> {
         this.fragment.mDetailOrderId.setText(orderInfo.getId());
         // The fee and electricity values are formatted with %s, so whatever string form the getter
         // gives is shown, followed by a fixed suffix.
-        this.fragment.mDetailOrderPayment.setText(String.format("%s\u5143", orderInfo.getFee()));
+        this.fragment.mDetailOrderPayment.setText(String.format("%s元", orderInfo.getFee()));
         // Status codes 1 to 6 each have their own label and colour. Code 0 and any other value
         // share one fallback label, so adding a code needs its own case here.
         switch (orderInfo.getStatus()) {
             case 1: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>\u51c6\u5907\u5145\u7535</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>准备充电</font>"));
                 break;
             }
             case 2: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0xffae0e'>\u5145\u7535\u4e2d</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0xffae0e'>充电中</font>"));
                 break;
             }
             case 3: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0xffae0e'>\u5f85\u652f\u4ed8</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0xffae0e'>待支付</font>"));
                 break;
             }
             case 4: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x80c269'>\u5df2\u652f\u4ed8</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x80c269'>已支付</font>"));
                 break;
             }
             case 5: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0xdb2030'>\u8ba2\u5355\u5f02\u5e38</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0xdb2030'>订单异常</font>"));
                 break;
             }
             case 6: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>\u65e0\u9700\u652f\u4ed8</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>无需支付</font>"));
                 break;
             }
             case 0: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>\u672a\u77e5</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>未知</font>"));
                 break;
             }
             default: {
-                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>\u672a\u77e5</font>"));
+                this.fragment.mDetailOrderStatus.setText(Html.fromHtml("<font color='0x999999'>未知</font>"));
                 break;
             }
         }
         this.fragment.mDetailOrderTimeStart.setText(orderInfo.getStartTime());
         this.fragment.mDetailOrderTimeEnd.setText(orderInfo.getEndTime());
         this.fragment.mDetailOrderTimeLength.setText(orderInfo.getTimeDesc());
-        this.fragment.mDetailOrderElectricity.setText(String.format("%s\u5ea6", orderInfo.getElectricity()));
+        this.fragment.mDetailOrderElectricity.setText(String.format("%s度", orderInfo.getElectricity()));
         // Source codes 1 to 3 have their own labels. Code 0 and any unlisted value share the
         // fallback label.
         switch (userInfo.getType()) {
             case 1: {
-                this.fragment.mDetailOrderUserSource.setText("\u5fae\u4fe1");
+                this.fragment.mDetailOrderUserSource.setText("微信");
                 break;
             }
             case 2: {
-                this.fragment.mDetailOrderUserSource.setText("\u5145\u7535\u7f51APP");
+                this.fragment.mDetailOrderUserSource.setText("充电网APP");
                 break;
             }
             case 3: {
-                this.fragment.mDetailOrderUserSource.setText("IC\u5361");
+                this.fragment.mDetailOrderUserSource.setText("IC卡");
                 break;
             }
             case 0: {
-                this.fragment.mDetailOrderUserSource.setText("\u672a\u77e5");
+                this.fragment.mDetailOrderUserSource.setText("未知");
                 break;
             }
             default: {
-                this.fragment.mDetailOrderUserSource.setText("\u672a\u77e5");
+                this.fragment.mDetailOrderUserSource.setText("未知");
                 break;
             }
         }
