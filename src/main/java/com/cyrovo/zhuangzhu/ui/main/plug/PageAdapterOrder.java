@@ -119,7 +119,7 @@ public class PageAdapterOrder extends BaseRecyclerAdapter<PlugApi.ChargeRecordLi
 
                 break;
             case 2:
-                bindFooterState((FooterViewHolder) holder);
+                bindFooterState(holder);
                 break;
         }
     }

@@ -93,7 +93,7 @@ public class PageAdapterStatistic extends BaseRecyclerAdapter<PlugApi.Statistic,
                 break;
             }
             case 2:
-                bindFooterState((FooterViewHolder) viewHolder);
+                bindFooterState(viewHolder);
                 break;
         }
 
