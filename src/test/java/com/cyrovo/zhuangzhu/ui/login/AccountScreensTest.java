@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Register, forgot password by phone or e-mail and the new password, from the sign-in screen (jobs 5-8). */
+/** Register, forgot password by phone or e-mail and the new password, from the sign-in screen. */
 public class AccountScreensTest extends ScreenTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: sign in, the HK/Macau choice, the help panel; and the refused sign-ins. */
+/** Sign in, the HK/Macau choice, the help panel; and the refused sign-ins. */
 public class LoginTest extends ScreenTest {
 
     @Test

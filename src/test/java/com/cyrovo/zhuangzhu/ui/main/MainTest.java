@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10: the station list after sign-in, and log out. */
+/** The station list after sign-in, and log out. */
 public class MainTest extends ScreenTest {
     private ActivityController<? extends Activity> controller;
 

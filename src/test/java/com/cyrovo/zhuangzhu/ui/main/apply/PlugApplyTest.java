@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: the new-station application, from the station list's first row to the stored application. */
+/** The new-station application, from the station list's first row to the stored application. */
 public class PlugApplyTest extends ApplyScreens {
 
     @Test

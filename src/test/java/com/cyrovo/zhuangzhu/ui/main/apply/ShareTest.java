@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 to 19: the owner application, sharing a private charging point, photos picked from the device. */
+/** The owner application, sharing a private charging point, photos picked from the device. */
 public class ShareTest extends ApplyScreens {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 to 15: a station's page, opened from the station list, and its four tabs. */
+/** A station's page, opened from the station list, and its four tabs. */
 public class PlugPageTest extends ScreenTest {
     private Activity main;
 
