@@ -14,13 +14,13 @@ class MediaViewHolder {
     View selectedMask;
     ImageView checkIcon;
 
-    MediaViewHolder(MediaAdapter adapter, View cover) {
+    MediaViewHolder(MediaAdapter adapter, View itemView) {
         this.adapter = adapter;
-        thumbnail = (ImageView) cover.findViewById(R.id.thumbnail);
-        selectedMask = cover.findViewById(R.id.selected_mask);
-        checkIcon = (ImageView) cover.findViewById(R.id.check_icon);
+        thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+        selectedMask = itemView.findViewById(R.id.selected_mask);
+        checkIcon = (ImageView) itemView.findViewById(R.id.check_icon);
         // MediaAdapter.getView gets this holder back from the tag when the row is recycled.
-        cover.setTag(this);
+        itemView.setTag(this);
     }
 
     void bind(MediaItem item) {

@@ -170,8 +170,8 @@ public class BottomSheetLayout extends ViewGroup {
             if (child == sheetView) {
                 // The sheet sits at the bottom; its top follows its progress over a drag range
                 // of its own height (at most the container's).
-                lp.top = Math.min(height, parentBottom - parentTop);
-                int top = computeLocation(lp.top, lp.progress);
+                lp.dragRange = Math.min(height, parentBottom - parentTop);
+                int top = computeLocation(lp.dragRange, lp.progress);
                 child.layout(out.left, top, out.right, top + height);
                 updateHitRect(lp);
             } else {
@@ -238,7 +238,7 @@ public class BottomSheetLayout extends ViewGroup {
         if (lp == null) {
             return;
         }
-        lp.progress = computeRatio(lp.top, top);
+        lp.progress = computeRatio(lp.dragRange, top);
         updateHitRect(lp);
         if (dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING) {
             lp.state = SheetState.DRAGGING;
@@ -279,7 +279,7 @@ public class BottomSheetLayout extends ViewGroup {
             dragHelper.abort();
         }
         final View target = sheetView;
-        ValueAnimator animator = ValueAnimator.ofInt(target.getTop(), computeLocation(lp.top, ratio));
+        ValueAnimator animator = ValueAnimator.ofInt(target.getTop(), computeLocation(lp.dragRange, ratio));
         animator.setDuration(animationDuration);
         animator.setInterpolator(new DecelerateInterpolator(1.6f));
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -43,8 +43,8 @@ class SheetDragCallback extends ViewDragCallback {
 
     @Override
     public int getViewVerticalDragRange(View child) {
-        // The vertical range is the cached drag range lp.top.
-        return sheet.getSheetParams(child).top;
+        // The vertical range is the cached drag range.
+        return sheet.getSheetParams(child).dragRange;
     }
 
     @Override
@@ -53,8 +53,8 @@ class SheetDragCallback extends ViewDragCallback {
         // The lower limit is ratio 0 for hideable sheets and the anchor ratio otherwise, so a
         // non-hideable sheet cannot be dragged below its anchor. top is clamped into [expandedTop,
         // collapsedTop].
-        final int collapsedTop = sheet.computeLocation(lp.top, !lp.hideable ? lp.getAnchorRatio() : 0);
-        final int expandedTop = sheet.computeLocation(lp.top, 1);
+        final int collapsedTop = sheet.computeLocation(lp.dragRange, !lp.hideable ? lp.getAnchorRatio() : 0);
+        final int expandedTop = sheet.computeLocation(lp.dragRange, 1);
         return Math.min(Math.max(top, expandedTop), collapsedTop);
     }
 
@@ -62,16 +62,16 @@ class SheetDragCallback extends ViewDragCallback {
     public int getOrderedChildIndex(int index) {
         // Reports the sheet last. With 4 children and the sheet at index 1, indices 0,1,2,3 map to
         // 0,2,3,1.
-        int sheetIndexInDrawOrder = sheet.indexOfChild(sheet.sheetView);
+        int sheetIndex = sheet.indexOfChild(sheet.sheetView);
         // If the sheet is not a child, the index passes through unchanged.
-        if (sheetIndexInDrawOrder == -1) {
+        if (sheetIndex == -1) {
             return index;
         }
         // The sheet is the last item in the drawing order but is first on the Z order.
         if (index == sheet.getChildCount() - 1) {
-            return sheetIndexInDrawOrder;
+            return sheetIndex;
         }
-        return index < sheetIndexInDrawOrder ? index : index + 1;
+        return index < sheetIndex ? index : index + 1;
     }
 
     /**
@@ -106,7 +106,7 @@ class SheetDragCallback extends ViewDragCallback {
         if (sheet.dragHelper.getViewDragState() == 0 && lp != null) {
             // progress is recomputed from the current top. Exactly 1 maps to EXPANDED, exactly 0
             // to HIDDEN, and anything between to ANCHORED.
-            lp.progress = sheet.computeRatio(lp.top, sheet.sheetView.getTop());
+            lp.progress = sheet.computeRatio(lp.dragRange, sheet.sheetView.getTop());
 
             if (lp.progress == 1f) {
                 lp.state = SheetState.EXPANDED;
@@ -141,26 +141,26 @@ class SheetDragCallback extends ViewDragCallback {
             // anchors, and a lower ratio hides, or anchors if the sheet is not hideable.
             if (yvel > 0f && ratio <= anchorRatio) {
                 // Moving up: if below anchor, anchor
-                top = sheet.computeLocation(lp.top, anchorRatio);
+                top = sheet.computeLocation(lp.dragRange, anchorRatio);
             } else if (yvel > 0f && ratio > anchorRatio) {
                 // Moving up: if above anchor, expand
-                top = sheet.computeLocation(lp.top, 1);
+                top = sheet.computeLocation(lp.dragRange, 1);
             } else if (yvel < 0f && ratio >= anchorRatio) {
                 // Moving down: if above anchored, anchor.
-                top = sheet.computeLocation(lp.top, anchorRatio);
+                top = sheet.computeLocation(lp.dragRange, anchorRatio);
             } else if (yvel < 0f && ratio < anchorRatio) {
                 /// Moving down: if below anchored, close.
                 float progress = lp.hideable ? 0f : lp.getAnchorRatio();
-                top = sheet.computeLocation(lp.top, progress);
+                top = sheet.computeLocation(lp.dragRange, progress);
             } else if (ratio >= (1f + anchorRatio) / 2f) {
                 // No movement: by position check.
-                top = sheet.computeLocation(lp.top, 1);
+                top = sheet.computeLocation(lp.dragRange, 1);
             } else if (ratio >= anchorRatio / 2f) {
-                top = sheet.computeLocation(lp.top, anchorRatio);
+                top = sheet.computeLocation(lp.dragRange, anchorRatio);
             } else {
                 // No movement: by position check.
                 float progress = lp.hideable ? 0f : lp.getAnchorRatio();
-                top = sheet.computeLocation(lp.top, progress);
+                top = sheet.computeLocation(lp.dragRange, progress);
             }
 
             // Keeps the current left, so settling moves only vertically.

@@ -23,8 +23,8 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
 
     /**
      * The anchor height in pixels of the sheet (the visible portion of the sheet).
-     * If {@link #peekHeight} and {@link #top} are greater than 0, sheet's anchor ratio equals to
-     * {@code peekHeight / top} (at most 1), else sheet's anchor ratio
+     * If {@link #peekHeight} and {@link #dragRange} are greater than 0, sheet's anchor ratio equals to
+     * {@code peekHeight / dragRange} (at most 1), else sheet's anchor ratio
      * equals to {@link #anchorRatio}.
      */
     public int peekHeight;
@@ -52,7 +52,7 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
     /**
      * The cached drag range used to compute locations and ratios of this sheet.
      */
-    int top;
+    int dragRange;
 
     /**
      * The current state of this sheet.
@@ -161,18 +161,18 @@ public class SheetLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     /**
-     * Determine the height of the anchor as a ratio. If {@link #peekHeight} and {@link #top}
+     * Determine the height of the anchor as a ratio. If {@link #peekHeight} and {@link #dragRange}
      * are greater than 0, calculate a ratio from them, otherwise use {@link #anchorRatio}.
      *
      * @return float value between 0 and 1 indicating the height ratio of this sheet.
      */
     public float getAnchorRatio() {
-        // Falls back to anchorRatio when either value is not positive. peekHeight 300 with top
-        // 1000 gives 0.3; peekHeight 1200 with top 1000 is capped at 1.
-        if (peekHeight <= 0 || top <= 0) {
+        // Falls back to anchorRatio when either value is not positive. peekHeight 300 with range
+        // 1000 gives 0.3; peekHeight 1200 with range 1000 is capped at 1.
+        if (peekHeight <= 0 || dragRange <= 0) {
             return anchorRatio;
         } else {
-            return Math.min(peekHeight / (top * 1f), 1f);
+            return Math.min(peekHeight / (dragRange * 1f), 1f);
         }
     }
 
